@@ -235,9 +235,9 @@ public class GameActivity extends BaseGameActivity {
 	 */
 	public int GetIntPreference(String pVariableName, Integer pDefault)
 	{
-		// Reads the activity's private preferences file, where a missing key gives 0.
+		// Reads the activity's private preferences file, where a missing key gives pDefault.
 		SharedPreferences prefs = this.getPreferences(MODE_PRIVATE);
-		Integer intReturn = prefs.getInt(pVariableName, 0);
+		Integer intReturn = prefs.getInt(pVariableName, pDefault);
 		log("Getting int " + pVariableName + " = " + intReturn.toString());
 		return intReturn;	
 	}
@@ -257,8 +257,8 @@ public class GameActivity extends BaseGameActivity {
 	public Boolean GetBoolPreference(String pVariableName, Boolean pDefault)
 	{
 		SharedPreferences prefs = this.getPreferences(MODE_PRIVATE);
-		// A missing key gives true.
-		Boolean blnReturn = prefs.getBoolean(pVariableName, true);
+		// A missing key gives pDefault.
+		Boolean blnReturn = prefs.getBoolean(pVariableName, pDefault);
 		log("Getting boolean " + pVariableName + " = " + blnReturn.toString());
 		return blnReturn;	
 	}

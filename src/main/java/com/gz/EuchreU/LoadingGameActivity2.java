@@ -1,5 +1,8 @@
 package com.gz.EuchreU;
 
+import com.gz.Game.Extension.AsyncTaskLoader;
+import com.gz.Game.Extension.IAsyncCallback;
+
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;

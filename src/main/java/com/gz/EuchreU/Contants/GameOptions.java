@@ -280,6 +280,7 @@ import android.util.Log;
 
 		AutoPlayLast = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_AUTO_PLAY_LAST), AutoPlayLast);
 		AutoPlay31 = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_AUTO_PLAY_31), AutoPlay31);
+		ShowAICards = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_SHOW_AI), ShowAICards);
 		Loner = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_LONER), Loner);
 		StickTheDealer = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_STD), StickTheDealer);
 		DealersPCanOrderUp = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_DEALER_P_ORDER), DealersPCanOrderUp);

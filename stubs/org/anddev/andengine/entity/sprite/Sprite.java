@@ -1,0 +1,21 @@
+/* Stand-in for AndEngine's Sprite (AndEngine is served by no registry; nothing is drawn): a
+ * rectangle showing a texture region, sized as given or as the region. */
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.entity.shape.RectangularShape;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends RectangularShape {
+	private final TextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight);
+		mTextureRegion = pTextureRegion;
+	}
+
+	public TextureRegion getTextureRegion() { return mTextureRegion; }
+}

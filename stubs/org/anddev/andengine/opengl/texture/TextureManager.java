@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine's TextureManager (AndEngine is served by no registry): keeps the textures
+ * it is asked to load. */
+package org.anddev.andengine.opengl.texture;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class TextureManager {
+	private final List<Texture> mTextures = new CopyOnWriteArrayList<Texture>();
+
+	public void loadTextures(final Texture... pTextures) {
+		Collections.addAll(mTextures, pTextures);
+	}
+}
