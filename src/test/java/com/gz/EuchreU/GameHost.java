@@ -86,11 +86,11 @@ public class GameHost {
 		return handled;
 	}
 
-	/** A press and release at the centre of pShape as the scene shows it. */
+	/** A press and release on pShape as the scene shows it, centred across and a quarter down. */
 	public void tap(Entity pShape) {
 		RectangularShape shape = (RectangularShape) pShape;
 		float x = shape.getSceneX() + shape.getWidth() / 2;
-		float y = shape.getSceneY() + shape.getHeight() / 2;
+		float y = shape.getSceneY() + shape.getHeight() / 4;
 		touch(x, y, TouchEvent.ACTION_DOWN);
 		touch(x, y, TouchEvent.ACTION_UP);
 	}
