@@ -60,7 +60,6 @@ public class Entity {
 	public float getRed() { return mRed; }
 	public float getGreen() { return mGreen; }
 	public float getBlue() { return mBlue; }
-	public float getAlpha() { return mAlpha; }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		mRed = pRed;
@@ -72,8 +71,6 @@ public class Entity {
 
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
-
-	public Entity getParent() { return mParent; }
 
 	public void attachChild(final Entity pEntity) {
 		pEntity.mParent = this;

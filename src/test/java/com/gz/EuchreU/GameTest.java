@@ -286,6 +286,10 @@ public class GameTest {
 		host.tap(orderMenu().getChild(1));
 		assertEquals(GameState.DISCARDING, GameState.getGameState());
 		assertEquals(6, hand(2).size());
+		host.frame();
+		AnimatedSprite turnMarker = (AnimatedSprite) scene.getChild(EuchreGameScene.LAYER_TABLE).getChild(2);
+		assertTrue(turnMarker.isVisible());
+		assertEquals(1, turnMarker.getCurrentTileIndex());
 		Card dropped = hand(2).get(0);
 		playToSpot(dropped);
 		assertEquals(5, hand(2).size());
@@ -303,6 +307,12 @@ public class GameTest {
 		host.tap(orderMenu().getChild(1));
 		untilHumansTurn(GameState.PLAYING_TRICKS);
 		assertEquals(5, hand(2).size());
+		// South's turn marker sits on its play spot.
+		host.frame();
+		AnimatedSprite turnMarker = (AnimatedSprite) scene.getChild(EuchreGameScene.LAYER_TABLE).getChild(2);
+		assertTrue(turnMarker.isVisible());
+		assertEquals(0, turnMarker.getCurrentTileIndex());
+		assertEquals(CardLocations.GetTrickCardLocation(2).x, turnMarker.getX(), 0.01);
 
 		// A card released away from the spot goes back to the hand.
 		Card card = hand(2).get(0);
@@ -380,6 +390,13 @@ public class GameTest {
 		ChangeableText blueText = (ChangeableText) scoreBoard().getChild(3);
 		assertEquals(red + "=" + red, redText.getText());
 		assertEquals(blue + "=" + blue, blueText.getText());
+		// The score cards: a team on 0 shows its front's second tile; 1, 2 or 4 points turn the front.
+		Entity scoreCards = hud(5);
+		AnimatedSprite redFront = (AnimatedSprite) scoreCards.getChild(1), blueFront = (AnimatedSprite) scoreCards.getChild(3);
+		AnimatedSprite nil = red == 0 ? redFront : blueFront, scored = red == 0 ? blueFront : redFront;
+		assertEquals(1, nil.getCurrentTileIndex());
+		assertEquals(0, nil.getRotation(), 0);
+		assertTrue(scored.getRotation() > 0);
 
 		tapTable();
 		assertEquals(GameState.SHUFFLING, GameState.getGameState());
