@@ -255,6 +255,7 @@ public class GameTest {
 		untilHumansTurn(GameState.TURN_CARD_DOWN);
 		shown(callMenu());
 		assertFalse(((ButtonSprite) callMenu().getChild(1)).Enabled());
+		// Spades, unless spades were turned down: then diamonds (button 3).
 		int call = GameState.GetTurnCard().GetSuitID() == Suits.SPADES ? 3 : SPADES_BUTTON;
 		host.tap(callMenu().getChild(call));
 		assertEquals(suitOfButton[call], Suits.getTrumpID());
