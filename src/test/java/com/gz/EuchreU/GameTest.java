@@ -89,9 +89,14 @@ public class GameTest {
 		host.tickUntil(() -> GameState.getGameState() == pState && GameState.getCurrentPlayer() == 2, 120);
 	}
 
-	/** Drags the card onto South's play spot once it rests in the hand. */
+	/** Ticks until the card rests in the hand and the bidding menus have slid off the table. */
+	void readyToDrag(Card pCard) {
+		host.tickUntil(() -> !pCard.IsMoving() && orderMenu().getY() > UI.getHeight() && callMenu().getY() > UI.getHeight(), 10);
+	}
+
+	/** Drags the card onto South's play spot once it is ready to drag. */
 	void playToSpot(Card pCard) {
-		host.tickUntil(() -> !pCard.IsMoving(), 10);
+		readyToDrag(pCard);
 		Vector2 spot = CardLocations.GetTrickCardLocation(2);
 		host.drag(pCard, spot.x, spot.y);
 		host.tick(0.2f);
@@ -317,7 +322,7 @@ public class GameTest {
 
 		// A card released away from the spot goes back to the hand.
 		Card card = hand(2).get(0);
-		host.tickUntil(() -> !card.IsMoving(), 10);
+		readyToDrag(card);
 		float x = card.getX(), y = card.getY();
 		Vector2 spot = CardLocations.GetTrickCardLocation(2);
 		float awayX = spot.x - 3 * card.getWidth(), awayY = spot.y;
