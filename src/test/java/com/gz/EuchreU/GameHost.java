@@ -3,6 +3,7 @@ package com.gz.EuchreU;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.gz.EuchreU.Contants.Scenes;
 
@@ -78,6 +79,11 @@ public class GameHost {
 			frame();
 		}
 		idle();
+	}
+
+	/** Presses a key as the activity gets it; returns whether it handled the key. */
+	public boolean key(int pKeyCode) {
+		return activity.onKeyDown(pKeyCode, new KeyEvent(KeyEvent.ACTION_DOWN, pKeyCode));
 	}
 
 	public boolean touch(float pX, float pY, int pAction) {

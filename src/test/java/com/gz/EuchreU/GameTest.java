@@ -215,7 +215,7 @@ public class GameTest {
 		// Without loners the toggle hides; with the AI always passing, a pass goes round to the turned-down card.
 		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_LONER, false);
 		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES, true);
-		host.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.key(KeyEvent.KEYCODE_BACK);
 		host.tick(0.1f);
 		newGame();
 		untilHumansTurn(GameState.TURN_CARD_UP);
@@ -417,7 +417,7 @@ public class GameTest {
 	public void gameOverAtTenShowsOnceAndANewGameStartsAtNil() {
 		newGame();
 		for (int i = 0; i < 9; i++) {
-			host.activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+			host.key(KeyEvent.KEYCODE_MENU);
 		}
 		for (int i = 0; i < 30 && GameState.getGameState() != GameState.GAME_OVER; i++) {
 			playHand();
@@ -434,7 +434,7 @@ public class GameTest {
 		assertEquals(1, gameOverTexts);
 		assertEquals(CardValues.getRedScore() >= 10 ? "You win!" : "You Lose...", ShadowToast.getTextOfLatestToast());
 
-		host.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.key(KeyEvent.KEYCODE_BACK);
 		host.tick(0.1f);
 		EuchreGameScene over = scene;
 		newGame();

@@ -150,7 +150,7 @@ public class SettingsTest {
 
 	/** Back to the menu, New Game, and ticks until the cards are dealt. */
 	EuchreGameScene newGameDealt() {
-		host.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.key(KeyEvent.KEYCODE_BACK);
 		host.tick(0.1f);
 		host.tap(Scenes.getMenuScene().getChild(1).getChild(0));
 		host.tickUntil(() -> GameState.getGameState() == GameState.TURN_CARD_UP, 60);

@@ -104,7 +104,7 @@ public class StartTest {
 	}
 
 	private static void pressBack(GameHost pHost) {
-		assertTrue(pHost.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(pHost.key(KeyEvent.KEYCODE_BACK));
 		pHost.tick(0.1f);
 		assertSame(Scenes.getMenuScene(), pHost.engine.getScene());
 		assertEquals(View.VISIBLE, pHost.activity.mAdView.getVisibility());
@@ -113,7 +113,7 @@ public class StartTest {
 	@Test
 	public void backOnTheMenuAsksBeforeLeavingAndMenuKeyScoresRed() {
 		GameHost host = new GameHost();
-		host.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.key(KeyEvent.KEYCODE_BACK);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Exit", shadowOf(dialog).getTitle().toString());
 		assertEquals("Are you sure you want to leave?", shadowOf(dialog).getMessage().toString());
@@ -123,7 +123,7 @@ public class StartTest {
 		assertTrue(host.activity.isFinishing());
 
 		int red = CardValues.getRedScore();
-		host.activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		host.key(KeyEvent.KEYCODE_MENU);
 		assertEquals(red + 1, CardValues.getRedScore());
 	}
 
