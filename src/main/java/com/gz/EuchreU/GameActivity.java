@@ -3,6 +3,7 @@ package com.gz.EuchreU;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -104,7 +105,8 @@ public class GameActivity extends BaseGameActivity {
 			}
 		}
 		else {
-			if (keyCode == KeyEvent.KEYCODE_MENU)
+			// The menu key's free point for red is a shortcut for debuggable builds only.
+			if (keyCode == KeyEvent.KEYCODE_MENU && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 				CardValues.AddScoreRed(1);
 			blnHandledEvent = super.onKeyDown(keyCode, event);
 		}

@@ -114,5 +114,6 @@ public abstract class LoadingGameActivity2 extends BaseGameActivity {
 	protected abstract Scene onAssetsLoaded();
 
 	private void unloadLoadingScene() {
+		engine.getTextureManager().unloadTextures(loadScreenBGTexture, carTexture);
 	}
 }

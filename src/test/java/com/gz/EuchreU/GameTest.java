@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.shape.RectangularShape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.entity.text.Text;
@@ -221,11 +222,21 @@ public class GameTest {
 		untilHumansTurn(GameState.TURN_CARD_UP);
 		shown(orderMenu());
 		assertFalse(orderMenu().getChild(0).isVisible());
-		host.tap(orderMenu().getChild(2));
+		// The hidden toggle leaves a tap on the lower edge of Pass, which it overlaps, to Pass.
+		RectangularShape pass = (RectangularShape) orderMenu().getChild(2);
+		float x = pass.getSceneX() + 2, y = pass.getSceneY() + pass.getHeight() - 2;
+		host.touch(x, y, TouchEvent.ACTION_DOWN);
+		host.touch(x, y, TouchEvent.ACTION_UP);
 		assertEquals(3, GameState.getCurrentPlayer());
 		untilState(GameState.TURN_CARD_DOWN);
 		assertEquals(2, GameState.getCurrentPlayer());
 		assertEquals(-1, GameState.GetOrderedPlayerID());
+		// Nor does a tap on it make the next call a loner.
+		shown(callMenu());
+		host.tap(callMenu().getChild(0));
+		host.tap(callMenu().getChild(GameState.GetTurnCard().GetSuitID() == Suits.SPADES ? 3 : SPADES_BUTTON));
+		assertEquals(2, GameState.GetOrderedPlayerID());
+		assertFalse(GameState.IsGoingAlone());
 	}
 
 	@Test
@@ -417,7 +428,7 @@ public class GameTest {
 	public void gameOverAtTenShowsOnceAndANewGameStartsAtNil() {
 		newGame();
 		for (int i = 0; i < 9; i++) {
-			host.key(KeyEvent.KEYCODE_MENU);
+			CardValues.AddScoreRed(1);
 		}
 		for (int i = 0; i < 30 && GameState.getGameState() != GameState.GAME_OVER; i++) {
 			playHand();

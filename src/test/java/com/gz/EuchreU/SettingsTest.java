@@ -55,6 +55,9 @@ public class SettingsTest {
 		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_STD, true);
 		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_DEALER_P_ORDER, true);
 		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES, false);
+		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_CALL_NO_TRUMP, false);
+		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_FARMERS, false);
+		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_CALL_TURN, false);
 	}
 
 	void openSettings() {
@@ -207,6 +210,10 @@ public class SettingsTest {
 		rate(DIFFICULTY, 3, 2);
 		rate(DIFFICULTY, 5, 4);
 		host.tap(control(DIFFICULTY, 7));
+		// The screen has no toggle for these three; they are saved all the same.
+		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_CALL_NO_TRUMP, true);
+		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_FARMERS, true);
+		GameOptions.SetBoolOption(GameOptions.PREF_BOOL_CALL_TURN, true);
 
 		Map<String, ?> saved = prefs().getAll();
 		assertEquals(4, saved.get("game.speed"));
@@ -247,6 +254,9 @@ public class SettingsTest {
 		assertFalse(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_STD));
 		assertFalse(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_DEALER_P_ORDER));
 		assertTrue(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES));
+		assertTrue(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_CALL_NO_TRUMP));
+		assertTrue(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_FARMERS));
+		assertTrue(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_CALL_TURN));
 		// And the screen shows them.
 		openSettings();
 		assertEquals(4, ((RatingCards) control(OPTIONS, 1)).getValue());

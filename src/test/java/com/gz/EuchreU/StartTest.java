@@ -111,7 +111,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void backOnTheMenuAsksBeforeLeavingAndMenuKeyScoresRed() {
+	public void backOnTheMenuAsksBeforeLeavingAndTheMenuKeyLeavesTheScore() {
 		GameHost host = new GameHost();
 		host.key(KeyEvent.KEYCODE_BACK);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -124,7 +124,7 @@ public class StartTest {
 
 		int red = CardValues.getRedScore();
 		host.key(KeyEvent.KEYCODE_MENU);
-		assertEquals(red + 1, CardValues.getRedScore());
+		assertEquals(red, CardValues.getRedScore());
 	}
 
 	@Test

@@ -283,9 +283,12 @@ import android.util.Log;
 		ShowAICards = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_SHOW_AI), ShowAICards);
 		Loner = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_LONER), Loner);
 		StickTheDealer = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_STD), StickTheDealer);
+		CallNoTrump = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_CALL_NO_TRUMP), CallNoTrump);
+		FarmersHand = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_FARMERS), FarmersHand);
 		DealersPCanOrderUp = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_DEALER_P_ORDER), DealersPCanOrderUp);
 		LowRes = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_LOW_RES), LowRes);
 	    AIPasses = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_AI_ALWAYS_PASSES), AIPasses);
+		CallTurnSuit = UI.GetGame().GetBoolPreference(GetPreferenceKey(PREF_BOOL_CALL_TURN), CallTurnSuit);
 		
 	}
 

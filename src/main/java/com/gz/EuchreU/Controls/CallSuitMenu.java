@@ -131,6 +131,8 @@ public class CallSuitMenu extends MovingMenuEntity
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pdTouchAreaLocalX,float pdTouchAreaLocalY)
 			{
+				// Hidden while loners are off: the touch goes on to what lies below.
+				if(!isVisible())return false;
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN || pSceneTouchEvent.getAction()==TouchEvent.ACTION_MOVE){}
 				else if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP)
 				{

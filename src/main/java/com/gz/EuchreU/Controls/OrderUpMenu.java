@@ -69,6 +69,9 @@ private AnimatedSprite btnAlone;
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pdTouchAreaLocalX, float pdTouchAreaLocalY)
 			{
+				// Hidden while loners are off: the touch goes on to Pick Up or Pass below.
+				if (!isVisible())
+					return false;
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					// The tile is chosen from the old value just before it flips: going from false

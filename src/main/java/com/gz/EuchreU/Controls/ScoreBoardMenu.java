@@ -149,7 +149,7 @@ public class ScoreBoardMenu extends MovingMenuEntity
 		    y += mMoveButton.getHeight()-mLocalY;
 			
 			float x = pX - offSetX;
-		    x -= mMoveButton.getHeight()-mLocalX;
+		    x -= mLocalX;
 			
 		    this.setPosition(x, y);
 		    log("Moving to "+x+","+y);

@@ -1298,7 +1298,7 @@ public class Player {
 	}
 	
 	/**
-	 * A left bower is counted when counting the trump suit.
+	 * A left bower is counted only when counting the trump suit, not in the suit printed on it.
 	 */
 	private int GetSuitCount(int SuitID)
 	{
@@ -1308,10 +1308,6 @@ public class Player {
 			if (c.IsLeft())
 			{
 				if (Suits.getTrumpID() == SuitID)
-				{
-					intReturn++;
-				}
-				else if (c.GetSuitID() == SuitID)
 				{
 					intReturn++;
 				}

@@ -146,9 +146,9 @@ public class Textures {
 		setLoadState("Add TitleDeck");
 		mTitleDeck = TextureRegionFactory.createFromAsset(mTitleTexture, UI.GetGame(), "title_deck.png",0 , 0);
 		setLoadState("Add TitleEuchre");
-		mTitleEuchre = TextureRegionFactory.createFromAsset(mTitleTexture, UI.GetGame(), "title_euchreu_clear.png", 190, 0);
+		mTitleEuchre = TextureRegionFactory.createFromAsset(mTitleTexture, UI.GetGame(), "title_euchreu.png", 190, 0);
 		setLoadState("Add TitleEuchreClear");
-		mTitleEuchreClear = TextureRegionFactory.createFromAsset(mTitleTexture, UI.GetGame(), "title_euchreu.png", 400, 0);
+		mTitleEuchreClear = TextureRegionFactory.createFromAsset(mTitleTexture, UI.GetGame(), "title_euchreu_clear.png", 400, 0);
 		
 		setLoadState("Loading Ace of Clubs");
 		// Each card is a 2x1 tiled region, giving two frames side by side. Rows start at y 0, 256,

@@ -144,6 +144,11 @@ public class EuchreGameScene extends GameScene
 	
 	private void InitGame()
 	{
+		// Runs once: onLoadScene or else the first update makes the cards and HUDs.
+		if(mSplash != null)
+		{
+			return;
+		}
 		InitCards();
 		InitHuds();
 	}
