@@ -102,13 +102,13 @@ public class GameState {
 	}
 	
 	/**
-	 * Maps int option 0 to a delay between dealt cards. Values outside 0..3 give 0.
+	 * Maps the game speed option to a delay between dealt cards. Values outside 0..3 give 0.
 	 */
 	public static float getDealIdleTime()
 	{
 		float flReturn = 0;	
 		
-		switch(GameOptions.GetIntOption(0))
+		switch(GameOptions.GetIntOption(GameOptions.PREF_INT_GAME_SPEED))
 		{
 			case 0:
 				flReturn = .75f;
@@ -518,7 +518,7 @@ public class GameState {
 		log("Pass called in GameState");
 		
 		// When the dealer passes with the card up, the second round of calling begins. If the
-		// dealer passes again and bool option 6 is off, the hand ends with no maker.
+		// dealer passes again and stick the dealer is off, the hand ends with no maker.
 		IsHuman(GameState.getCurrentPlayer());
 		if(GameState.getCurrentPlayer() == getDealer())
 		{
@@ -531,7 +531,7 @@ public class GameState {
 			}
 			else if(GameState.getGameState() == GameState.TURN_CARD_DOWN)
 			{
-				if(!GameOptions.GetBoolOption(6))
+				if(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_STD))
 				{
 					GameState.setState(GameState.SHOW_WINNER);
 				}

@@ -169,9 +169,9 @@ public class CallSuitMenu extends MovingMenuEntity
 
 	public void Update() 
 	{
-		// With bool option 6 set, the dealer cannot pass when it is their turn. Otherwise Pass is
-		// re-enabled on every call.
-		if(GameOptions.GetBoolOption(6) && GameState.getDealer()==GameState.getCurrentPlayer())
+		// With stick the dealer set, the dealer cannot pass when it is their turn. Otherwise Pass
+		// is re-enabled on every call.
+		if(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_STD) && GameState.getDealer()==GameState.getCurrentPlayer())
 		{
 			log("Cant pass. STD + D="+GameState.getDealer()+" curP="+GameState.getCurrentPlayer());
 			btnPass.SetEnabled(false);
@@ -181,9 +181,9 @@ public class CallSuitMenu extends MovingMenuEntity
 			btnPass.SetEnabled(true);
 		}
 		
-		// With option 5 off, the loner toggle is hidden and reset, so a flag left on earlier
+		// With loners off, the loner toggle is hidden and reset, so a flag left on earlier
 		// cannot reach CallSuit.
-		if(!GameOptions.GetBoolOption(5))
+		if(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_LONER))
 		{
 			mAlone=false;
 			btnAlone.setCurrentTileIndex(1);
@@ -195,9 +195,9 @@ public class CallSuitMenu extends MovingMenuEntity
 		}
 		
 		// The turn card's suit cannot be called, so its button is disabled and the other three are
-		// re-enabled. With option 15 on, or with no turn card, the buttons keep whatever state the
-		// last call left them in.
-		if(!GameOptions.GetBoolOption(15))
+		// re-enabled. With call turn suit on, or with no turn card, the buttons keep whatever state
+		// the last call left them in.
+		if(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_CALL_TURN))
 		{
 			int trumpSuitToDisable=4; //4 means no turn card: buttons are left as they are
 			

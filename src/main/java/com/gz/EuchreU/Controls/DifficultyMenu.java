@@ -33,7 +33,7 @@ public class DifficultyMenu extends MovingMenuEntity
 			@Override
 			public void OnValueChanged(int pNewValue)
 			{
-				GameOptions.SetIntOption(11, pNewValue);				
+				GameOptions.SetIntOption(GameOptions.PREF_INT_P_SKILL, pNewValue);				
 			}
 		 };
 
@@ -50,7 +50,7 @@ public class DifficultyMenu extends MovingMenuEntity
 			@Override
 			public void OnValueChanged(int pNewValue)
 			{
-				GameOptions.SetIntOption(12, pNewValue);				
+				GameOptions.SetIntOption(GameOptions.PREF_INT_O_LEFT_SKILL, pNewValue);				
 			}
 		 };
 		mOppLeftText=GetText(textXpos,textYpos,"Left Opp Skill");
@@ -62,7 +62,7 @@ public class DifficultyMenu extends MovingMenuEntity
 			@Override
 			public void OnValueChanged(int pNewValue)
 			{
-				GameOptions.SetIntOption(13, pNewValue);				
+				GameOptions.SetIntOption(GameOptions.PREF_INT_O_RIGHT_SKILL, pNewValue);				
 			}
 		 };
 		 mOppRightText=GetText(textXpos,textYpos,"Right Opp Skill");
@@ -90,12 +90,13 @@ public class DifficultyMenu extends MovingMenuEntity
 	private void setDefaults()
 	{
 		// update the defaults passed in from the game options..
-		mPDiff.setValue(GameOptions.GetIntOption(11),false);
-		mOppLeftDiff.setValue(GameOptions.GetIntOption(12),false);
-		mOppRightDiff.setValue(GameOptions.GetIntOption(13),false);
+		mPDiff.setValue(GameOptions.GetIntOption(GameOptions.PREF_INT_P_SKILL),false);
+		mOppLeftDiff.setValue(GameOptions.GetIntOption(GameOptions.PREF_INT_O_LEFT_SKILL),false);
+		mOppRightDiff.setValue(GameOptions.GetIntOption(GameOptions.PREF_INT_O_RIGHT_SKILL),false);
 		
-		// A disabled card means off, so option 16 always equals !mAlwaysPass.getDisabled().
-		mAlwaysPass.setDisabled(!GameOptions.GetBoolOption(16));
+		// A disabled card means off, so the AI always passes option always equals
+		// !mAlwaysPass.getDisabled().
+		mAlwaysPass.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES));
 	}
 	@Override
 	public Card GetAceOfSpades(float pX,float pY,float pWidth)
@@ -115,7 +116,7 @@ public class DifficultyMenu extends MovingMenuEntity
 							
 							setDisabled(!getDisabled());
 					
-							GameOptions.SetBoolOption(16,!mAlwaysPass.getDisabled());
+							GameOptions.SetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES,!mAlwaysPass.getDisabled());
 						}
 				}
 				

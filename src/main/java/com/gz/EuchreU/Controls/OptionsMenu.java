@@ -35,7 +35,7 @@ public class OptionsMenu extends MovingMenuEntity
 			@Override
 			public void OnValueChanged(int pNewValue)
 			{
-				GameOptions.SetIntOption(0, pNewValue);				
+				GameOptions.SetIntOption(GameOptions.PREF_INT_GAME_SPEED, pNewValue);				
 			}
 		 };
 
@@ -52,7 +52,7 @@ public class OptionsMenu extends MovingMenuEntity
 			@Override
 			public void OnValueChanged(int pNewValue)
 			{
-				GameOptions.SetIntOption(1, pNewValue);				
+				GameOptions.SetIntOption(GameOptions.PREF_INT_PAUSE_LENGTH, pNewValue);				
 			}
 		 };
 		mPauseText=GetText(textXpos,textYpos,"Pause after trick");
@@ -97,16 +97,16 @@ public class OptionsMenu extends MovingMenuEntity
 		 pScene.registerTouchArea(mShowCardsCard);
 		 
 		// get defaults from game state values..
-		 mPlaySpeed.setValue(GameOptions.GetIntOption(0),false);
-		 mPauseLength.setValue(GameOptions.GetIntOption(1),false);
+		 mPlaySpeed.setValue(GameOptions.GetIntOption(GameOptions.PREF_INT_GAME_SPEED),false);
+		 mPauseLength.setValue(GameOptions.GetIntOption(GameOptions.PREF_INT_PAUSE_LENGTH),false);
 		 
-		 mAutoLastCard.setDisabled(!GameOptions.GetBoolOption(2));
+		 mAutoLastCard.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST));
 			// Auto-play-last on implies auto-play-at-3-1 on, so the 3-1 card shows enabled
-			// whatever option 3 holds.
-			if(GameOptions.GetBoolOption(2)){mAuto31Card.setDisabled(false);} 
-			else{mAuto31Card.setDisabled(!GameOptions.GetBoolOption(3));}
+			// whatever the 3-1 option holds.
+			if(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST)){mAuto31Card.setDisabled(false);} 
+			else{mAuto31Card.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_31));}
 			
-			mShowCardsCard.setDisabled(!GameOptions.GetBoolOption(4));
+			mShowCardsCard.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_SHOW_AI));
 		
 	}
 	
@@ -122,14 +122,14 @@ public class OptionsMenu extends MovingMenuEntity
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP)
 				{
 					
-					// Both cards and options 2 and 3 follow this toggle together. Turning it on
-					// switches 3-1 on, and turning it off switches 3-1 off too.
+					// Both cards and both auto-play options follow this toggle together. Turning it
+					// on switches 3-1 on, and turning it off switches 3-1 off too.
 					if(getCardID()==mAutoLastCard.getCardID()){
 							
 							setDisabled(!getDisabled());
 							mAuto31Card.setDisabled(this.getDisabled());
-							GameOptions.SetBoolOption(2,!this.getDisabled());
-							GameOptions.SetBoolOption(3,!mAuto31Card.getDisabled());
+							GameOptions.SetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST,!this.getDisabled());
+							GameOptions.SetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_31,!mAuto31Card.getDisabled());
 						}
 					
 					else if (getCardID()==mAuto31Card.getCardID())
@@ -139,14 +139,14 @@ public class OptionsMenu extends MovingMenuEntity
 						if(mAutoLastCard.getDisabled())
 						{	
 							setDisabled(!getDisabled());	
-							GameOptions.SetBoolOption(3,!mAuto31Card.getDisabled());
+							GameOptions.SetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_31,!mAuto31Card.getDisabled());
 						}
 						
 					}
 					else if(getCardID()==mShowCardsCard.getCardID())
 					{
 						setDisabled(!getDisabled());
-						GameOptions.SetBoolOption(4,!this.getDisabled());
+						GameOptions.SetBoolOption(GameOptions.PREF_BOOL_SHOW_AI,!this.getDisabled());
 					}
 				}
 				

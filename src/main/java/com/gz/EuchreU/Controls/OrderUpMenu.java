@@ -101,8 +101,7 @@ private AnimatedSprite btnAlone;
 	}
 	public void Update()
 	{
-		// Option 5 is the one RulesMenu toggles as "Allow Loners".
-		if(!GameOptions.GetBoolOption(5))
+		if(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_LONER))
 		{
 			// Resetting while the toggle is hidden keeps an earlier alone choice from reaching
 			// PickUp.

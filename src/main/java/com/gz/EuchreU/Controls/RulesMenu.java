@@ -9,7 +9,8 @@ import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
- * Toggles for the rule options 5, 6 and 9. An enabled card means the option is on.
+ * Toggles for the loner, stick-the-dealer and dealer's-partner-can-order rules. An enabled card
+ * means the option is on.
  */
 public class RulesMenu extends MovingMenuEntity
 {
@@ -71,9 +72,9 @@ public class RulesMenu extends MovingMenuEntity
 
 	private void LoadDefaults() 
 	{
-		mLonerCard.setDisabled(!GameOptions.GetBoolOption(5));
-		mSTDCard.setDisabled(!GameOptions.GetBoolOption(6));
-		mPCanOrderCard.setDisabled(!GameOptions.GetBoolOption(9));
+		mLonerCard.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_LONER));
+		mSTDCard.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_STD));
+		mPCanOrderCard.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_DEALER_P_ORDER));
 	}
 
 	@Override
@@ -93,17 +94,17 @@ public class RulesMenu extends MovingMenuEntity
 						// The card is flipped first and the option is written from the new state,
 						// so the stored value always matches what is shown.
 						this.setDisabled(!this.getDisabled());			
-						GameOptions.SetBoolOption(5, !mLonerCard.getDisabled()); 
+						GameOptions.SetBoolOption(GameOptions.PREF_BOOL_LONER, !mLonerCard.getDisabled()); 
 					}
 					else if(this.getCardID() == mSTDCard.getCardID())
 					{
 						this.setDisabled(!this.getDisabled());
-						GameOptions.SetBoolOption(6, !mSTDCard.getDisabled()); 
+						GameOptions.SetBoolOption(GameOptions.PREF_BOOL_STD, !mSTDCard.getDisabled()); 
 					}
 					else if(this.getCardID() == mPCanOrderCard.getCardID())
 					{
 						this.setDisabled(!this.getDisabled());
-						GameOptions.SetBoolOption(9, !mPCanOrderCard.getDisabled()); 
+						GameOptions.SetBoolOption(GameOptions.PREF_BOOL_DEALER_P_ORDER, !mPCanOrderCard.getDisabled()); 
 					}
 				}
 				return true;

@@ -79,7 +79,7 @@ public class Player {
 	public float getThinkTime()
 	{
 		float f; 
-		switch(GameOptions.GetIntOption(0))
+		switch(GameOptions.GetIntOption(GameOptions.PREF_INT_GAME_SPEED))
 		{
 		case 1:
 			f = 1.0f;
@@ -162,9 +162,9 @@ public class Player {
 				case 3:
 				case 6:
 					boolean c = false;
-					if (!GameOptions.GetBoolOption(2))
+					if (!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST))
 					{
-						if (GameOptions.GetBoolOption(3))
+						if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_31))
 						{
 							if (mHand.size() == 1 && (GameState.GetRedTricks() == 3 || GameState.GetBlueTricks() == 3))
 							{
@@ -213,8 +213,9 @@ public class Player {
 							switch (GameState.getGameState())
 							{
 							case 2:
-								// With option 9 off, the AI always passes when its partner deals.
-								if (IsPartner(GameState.getDealer()) && !GameOptions.GetBoolOption(9))
+								// With dealer's partner can order off, the AI always passes when
+								// its partner deals.
+								if (IsPartner(GameState.getDealer()) && !GameOptions.GetBoolOption(GameOptions.PREF_BOOL_DEALER_P_ORDER))
 								{
 									log("P is dealer... have to pass");
 									GameState.Pass();
@@ -244,7 +245,7 @@ public class Player {
 									log("Calling suit.");
 									GameState.CallSuit(GetCallSuitID(), IsLonerHand());
 								}
-								else if (mPlayerID == GameState.getDealer() && GameOptions.GetBoolOption(6))
+								else if (mPlayerID == GameState.getDealer() && GameOptions.GetBoolOption(GameOptions.PREF_BOOL_STD))
 								{
 									int i = GetCallSuitID();
 									log("Forced to call suit... " + i);
@@ -313,7 +314,7 @@ public class Player {
 	{
 		boolean blnReturn = false;
 		log("Checking for call suit");
-		if (!GameOptions.GetBoolOption(16))
+		if (!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES))
 		{
 			int[] aSuits = GetSuitHandValues();
 			for (int i = 0; i < aSuits.length; i++)
@@ -332,13 +333,13 @@ public class Player {
 	}
 	
 	/**
-	 * True only when option 5 is set, this team's score is under 8 and the hand is worth more than
-	 * 145. Even IDs read the red score and odd IDs the blue score.
+	 * True only when loners are allowed, this team's score is under 8 and the hand is worth more
+	 * than 145. Even IDs read the red score and odd IDs the blue score.
 	 */
 	private boolean IsLonerHand()
 	{
 		boolean blnReturn = true;
-		if (GameOptions.GetBoolOption(5))
+		if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_LONER))
 		{
 			if (mPlayerID % 2 == 0)
 			{
@@ -385,13 +386,13 @@ public class Player {
 	}
 	
 	/**
-	 * With option 7 set it returns the last suit whose sum is above 100. Otherwise it returns the
-	 * suit with the highest sum, keeping the lower index on ties. Either way it returns -1 when no
-	 * suit qualifies.
+	 * With call no trump set it returns the last suit whose sum is above 100. Otherwise it returns
+	 * the suit with the highest sum, keeping the lower index on ties. Either way it returns -1 when
+	 * no suit qualifies.
 	 */
 	private int GetCallSuitID()
 	{
-		boolean blnNone = GameOptions.GetBoolOption(7);
+		boolean blnNone = GameOptions.GetBoolOption(GameOptions.PREF_BOOL_CALL_NO_TRUMP);
 		log("Checking for call suit. CallNone=" + blnNone);
 		int highSuit = -1;
 		int highSuitValue = 0;
@@ -436,12 +437,12 @@ public class Player {
 	}
 	
 	/**
-	 * A hand valued above 100 (see GetHandValue) picks up; with option 16 set it never does.
+	 * A hand valued above 100 (see GetHandValue) picks up; with AI always passes set it never does.
 	 */
 	private boolean IsPickUpHand()
 	{
 		boolean blnReturn = false;
-		if (GameOptions.GetBoolOption(16))
+		if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES))
 		{
 			log("Not a pickup hand - AI always passes");
 		}
@@ -537,7 +538,8 @@ public class Player {
 	}
 	
 	/**
-	 * IDs 1, 0 and 3 read options 13, 11 and 12; any other ID plays at level 3.
+	 * IDs 1, 0 and 3 read the right opponent, partner and left opponent skills; any other ID plays
+	 * at level 3.
 	 */
 	private int GetAISkillLevel()
 	{
@@ -545,13 +547,13 @@ public class Player {
 		switch (mPlayerID)
 		{
 		case 1:
-			returnInt = GameOptions.GetIntOption(13);
+			returnInt = GameOptions.GetIntOption(GameOptions.PREF_INT_O_RIGHT_SKILL);
 			break;
 		case 0:
-			returnInt = GameOptions.GetIntOption(11);
+			returnInt = GameOptions.GetIntOption(GameOptions.PREF_INT_P_SKILL);
 			break;
 		case 3:
-			returnInt = GameOptions.GetIntOption(12);
+			returnInt = GameOptions.GetIntOption(GameOptions.PREF_INT_O_LEFT_SKILL);
 			break;
 		default: 
 			returnInt = 3;
@@ -791,7 +793,7 @@ public class Player {
 			break;
 		case 6:
 			boolean c = true;
-			if (GameOptions.GetBoolOption(2))
+			if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST))
 			{
 				if (mHand.size() == 1)
 				{
@@ -800,7 +802,7 @@ public class Player {
 			}
 			else
 			{
-				if (GameOptions.GetBoolOption(3))
+				if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_31))
 				{
 					if (mHand.size() == 1 && (GameState.GetRedTricks() == 3 || GameState.GetBlueTricks()==3))
 					{

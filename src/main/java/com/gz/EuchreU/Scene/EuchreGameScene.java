@@ -74,10 +74,10 @@ public class EuchreGameScene extends GameScene
 	private Sprite mCurrentPlayer;
 	private AnimatedSprite mCurrentPlayerTile;
 	/**
-	 * Countdown for showing a trick winner, set to twice integer option 1. For example, an option
-	 * value of 3 gives 6 seconds.
+	 * Countdown for showing a trick winner, set to twice the pause length option. For example, a
+	 * pause length of 3 gives 6 seconds.
 	 */
-	private float mWinnerIdleTime = GameOptions.GetIntOption(1) * 2;
+	private float mWinnerIdleTime = GameOptions.GetIntOption(GameOptions.PREF_INT_PAUSE_LENGTH) * 2;
 	
 	private InGameSplash mSplash;
 	private ScoreCards mScoreCards;
@@ -522,7 +522,7 @@ public class EuchreGameScene extends GameScene
 				// state itself.
 				if(mWinnerIdleTime <= 0)
 				{
-					mWinnerIdleTime = GameOptions.GetIntOption(1) * 2;
+					mWinnerIdleTime = GameOptions.GetIntOption(GameOptions.PREF_INT_PAUSE_LENGTH) * 2;
 				}
 				else
 				{

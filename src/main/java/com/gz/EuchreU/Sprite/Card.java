@@ -22,7 +22,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.util.modifier.ease.EaseStrongOut;
 
 /**
- * Card sprite whose tile 0 is drawn as the visible face. Hide() picks tile 1 unless bool option 4
+ * Card sprite whose tile 0 is drawn as the visible face. Hide() picks tile 1 unless show AI cards
  * is set, in which case it also uses tile 0. onManagedUpdate drives the card through the STATE_
  * values.
  */
@@ -466,7 +466,7 @@ public class Card extends AnimatedSprite {
 	
 	private void Hide()
 	{
-		if(GameOptions.GetBoolOption(4))
+		if(GameOptions.GetBoolOption(GameOptions.PREF_BOOL_SHOW_AI))
 		{
 			if(getCurrentTileIndex() != 0)
 			{
@@ -634,7 +634,7 @@ public class Card extends AnimatedSprite {
 		float duration = .75f;
 		// Speed settings 0–4 map to 3.0, 2.25, 1.75, 1.25 and 0.75 seconds. Any other value uses
 		// 0.75.
-		switch (GameOptions.GetIntOption(0))
+		switch (GameOptions.GetIntOption(GameOptions.PREF_INT_GAME_SPEED))
 		{
 		case 0:
 			duration = 3.0f;
