@@ -158,9 +158,9 @@ public class Player {
 			{
 				switch (GameState.getGameState())
 				{
-				case 2:
-				case 3:
-				case 6:
+				case GameState.TURN_CARD_UP:
+				case GameState.TURN_CARD_DOWN:
+				case GameState.PLAYING_TRICKS:
 					boolean c = false;
 					if (!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST))
 					{
@@ -186,7 +186,7 @@ public class Player {
 						this.PlayCard(0);
 					}
 					break;
-				case 5:
+				case GameState.TRUMP_CALLED:
 					OrganizeHand();
 					break;
 				}
@@ -212,7 +212,7 @@ public class Player {
 							mThinkTime = getThinkTime();
 							switch (GameState.getGameState())
 							{
-							case 2:
+							case GameState.TURN_CARD_UP:
 								// With dealer's partner can order off, the AI always passes when
 								// its partner deals.
 								if (IsPartner(GameState.getDealer()) && !GameOptions.GetBoolOption(GameOptions.PREF_BOOL_DEALER_P_ORDER))
@@ -239,7 +239,7 @@ public class Player {
 									}
 								}
 								break;
-							case 3:
+							case GameState.TURN_CARD_DOWN:
 								if (IsCallSuitHand())
 								{
 									log("Calling suit.");
@@ -257,11 +257,11 @@ public class Player {
 									GameState.Pass();
 								}
 								break;
-							case 4:
+							case GameState.DISCARDING:
 								Card c = AIGetDiscard();
 								Discard(c);
 								break;
-							case 6:
+							case GameState.PLAYING_TRICKS:
 								Card cardToPlay = AIGetCardToPlay();
 								log("Playing card - " + cardToPlay.ToString() + " - " + cardToPlay.GetCardHandValue());
 								PlayCard(cardToPlay);
@@ -284,7 +284,7 @@ public class Player {
 	 */
 	public boolean CanPlayCard(Card pCard)
 	{
-		if (GameState.getGameState() == 4 && GameState.getDealer()==mPlayerID)
+		if (GameState.getGameState() == GameState.DISCARDING && GameState.getDealer()==mPlayerID)
 		{
 			//Discards always OK
 			return true;
@@ -788,10 +788,10 @@ public class Player {
 	{
 		switch (GameState.getGameState())
 		{
-		case 4:
+		case GameState.DISCARDING:
 			Discard(pCard);
 			break;
-		case 6:
+		case GameState.PLAYING_TRICKS:
 			boolean c = true;
 			if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST))
 			{

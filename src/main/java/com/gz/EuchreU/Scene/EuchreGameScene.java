@@ -271,7 +271,7 @@ public class EuchreGameScene extends GameScene
 					UpdateHuds();
 
 					//Show the player whose turn it is
-					if(GameState.getGameState() == 4)
+					if(GameState.getGameState() == GameState.DISCARDING)
 					{
 						mCurrentPlayerTile.setCurrentTileIndex(1);
 					}
@@ -280,32 +280,32 @@ public class EuchreGameScene extends GameScene
 						mCurrentPlayerTile.setCurrentTileIndex(0);
 					}
 					
-					// States 2, 3, 4 and 6 hand control to the current player's Update. State 7
-					// times the winner display, state 9 ends the game, and any other value does
-					// nothing this frame.
+					// The bidding, discarding and trick states hand control to the current
+					// player's Update. SHOW_WINNER times the winner display, GAME_OVER ends the
+					// game, and any other value does nothing this frame.
 					switch(GameState.getGameState())
 					{
-					case 0:	
+					case GameState.SHUFFLING:	
 						UpdateShuffle();	//Shuffling the cards
 						break;
-					case 1:
+					case GameState.DEALING:
 						UpdateDealing(pSecondsElapsed);	//Dealing cards to the players
 						break;
-					case 6:
-					case 2:
-					case 3:
+					case GameState.PLAYING_TRICKS:
+					case GameState.TURN_CARD_UP:
+					case GameState.TURN_CARD_DOWN:
 						GameState.GetPlayers()[GameState.getCurrentPlayer()].Update(pSecondsElapsed);
 						break;
-					case 5:
+					case GameState.TRUMP_CALLED:
 						UpdateTrumpCalled(pSecondsElapsed);
 						break;
-					case 4:
+					case GameState.DISCARDING:
 						GameState.GetPlayers()[GameState.getCurrentPlayer()].Update(pSecondsElapsed);
 						break;
-					case 7:
+					case GameState.SHOW_WINNER:
 						UpdateShowWinner(pSecondsElapsed);
 						break;
-					case 9:
+					case GameState.GAME_OVER:
 						onGameOver();
 						break;
 					default:
@@ -327,9 +327,9 @@ public class EuchreGameScene extends GameScene
 			 */
 			private void UpdateHuds()
 			{
-				// Each menu is visible only in its own state: the order menu in 2 and the call
-				// menu in 3.
-				if(GameState.getGameState() != 2)
+				// Each menu is visible only in its own state: the order menu in TURN_CARD_UP and
+				// the call menu in TURN_CARD_DOWN.
+				if(GameState.getGameState() != GameState.TURN_CARD_UP)
 				{
 					mOrderMenu.Hide();
 				}
@@ -338,7 +338,7 @@ public class EuchreGameScene extends GameScene
 					mOrderMenu.Show();
 				}
 				
-				if(GameState.getGameState() != 3)
+				if(GameState.getGameState() != GameState.TURN_CARD_DOWN)
 				{
 					mCallMenu.Hide();
 				}
@@ -356,11 +356,11 @@ public class EuchreGameScene extends GameScene
 					mSuits.setCurrentTileIndex(Suits.getTrumpID());
 				}
 				
-				// The turn indicator shows only for a human player in state 4 or 6.
+				// The turn indicator shows only for a human player discarding or playing a trick.
 				if(GameState.IsHuman(GameState.getCurrentPlayer()))
 				{
-					if(GameState.getGameState() == 4 ||
-							GameState.getGameState() == 6)
+					if(GameState.getGameState() == GameState.DISCARDING ||
+							GameState.getGameState() == GameState.PLAYING_TRICKS)
 					{
 						mCurrentPlayer.setVisible(true);
 						mCurrentPlayerTile.setVisible(true);
@@ -400,8 +400,8 @@ public class EuchreGameScene extends GameScene
 			{
 				//Make sure all cards are no longer moving
 				boolean waiting = false;
-				// Dealing must not start while any card is still animating. State moves from 0 to
-				// 1 only once no card reports moving.
+				// Dealing must not start while any card is still animating. State moves from
+				// SHUFFLING to DEALING only once no card reports moving.
 				for(Card temp : GameState.GetCards())
 				{
 					if(temp.IsMoving())
@@ -412,7 +412,7 @@ public class EuchreGameScene extends GameScene
 				//If all cards are done moving set to dealing
 				if(!waiting)
 				{
-					GameState.setState(1);
+					GameState.setState(GameState.DEALING);
 				}
 			}
 			
@@ -459,7 +459,7 @@ public class EuchreGameScene extends GameScene
 					else if(GameState.GetDealingIndex() == 20)
 					{
 						//Put the turn card in the middle of the table
-						GameState.GetCards().get(GameState.GetShuffledIndecies()[GameState.GetDealingIndex()]).setState(8);
+						GameState.GetCards().get(GameState.GetShuffledIndecies()[GameState.GetDealingIndex()]).setState(Card.STATE_TURNCARD);
 						// Shuffled position 20 becomes the turn card, shown near the middle of the
 						// table.
 						GameState.SetTurnCard(GameState.GetCards().get(GameState.GetShuffledIndecies()[GameState.GetDealingIndex()]));
@@ -470,7 +470,7 @@ public class EuchreGameScene extends GameScene
 					//Add the rest of the cards to the kitty
 					else if(GameState.GetDealingIndex() < GameState.GetCards().size() )
 					{
-						GameState.GetCards().get(GameState.GetShuffledIndecies()[GameState.GetDealingIndex()]).setState(7);
+						GameState.GetCards().get(GameState.GetShuffledIndecies()[GameState.GetDealingIndex()]).setState(Card.STATE_DISCARDED);
 						GameState.GetCards().get(GameState.GetShuffledIndecies()[GameState.GetDealingIndex()]).MoveToDiscard();
 						// The kitty slot counts down as dealing proceeds. With 24 cards, dealing
 						// index 21 gives slot 2, 22 gives 1 and 23 gives 0.
@@ -486,8 +486,8 @@ public class EuchreGameScene extends GameScene
 						//Finished dealing
 						GameState.ResetDealingIndex();
 						// Only after every card is placed is the index reset and the state moved
-						// to 2.
-						GameState.setState(2);
+						// to TURN_CARD_UP.
+						GameState.setState(GameState.TURN_CARD_UP);
 					}
 				}
 				else
@@ -576,9 +576,9 @@ public class EuchreGameScene extends GameScene
 				else
 				{
 					log("Unhandled touch event");
-					// A touch that hits nothing reshuffles, but only in state 7 or -1.
-					if(GameState.getGameState() == 7 || 
-							GameState.getGameState() == -1)
+					// A touch on nothing reshuffles, but only in SHOW_WINNER or INITIALIZING.
+					if(GameState.getGameState() == GameState.SHOW_WINNER || 
+							GameState.getGameState() == GameState.INITIALIZING)
 					{
 						GameState.Shuffle();
 					}

@@ -240,9 +240,9 @@ public class Card extends AnimatedSprite {
 	
 	private boolean CheckPlayable()
 	{
-		// Dragging feedback only applies in game states 4 and 6. Green means it plays on release,
-		// cyan means playable but not on the spot, red means not playable.
-		if((GameState.getGameState() == 4 || GameState.getGameState() == 6)) //MAKE SURE GAME STATE IS CORRECT
+		// Dragging feedback only applies while discarding or playing a trick. Green means it plays
+		// on release, cyan means playable but not on the spot, red means not playable.
+		if((GameState.getGameState() == GameState.DISCARDING || GameState.getGameState() == GameState.PLAYING_TRICKS)) //MAKE SURE GAME STATE IS CORRECT
 		{
 			if(IsOnPlayedPosition()) //Move card above threshold will set card as green
 			{
@@ -268,7 +268,7 @@ public class Card extends AnimatedSprite {
 		boolean blnReturn = false;
 		Vector2 playLoc = CardLocations.GetTrickCardLocation(mOwner);
 		if (GameState.getCurrentPlayer() == mOwner && 
-			(GameState.getGameState() == 4 || GameState.getGameState() == 6)) //MAKE SURE GAME STATE IS CORRECT
+			(GameState.getGameState() == GameState.DISCARDING || GameState.getGameState() == GameState.PLAYING_TRICKS)) //MAKE SURE GAME STATE IS CORRECT
 		{
 			// The card must be within one card width and height of the trick spot on each axis.
 			// With width 60 and playLoc.x 200, getX must be in (140, 260).
