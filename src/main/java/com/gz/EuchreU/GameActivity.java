@@ -30,8 +30,7 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 /**
- * Hosts the engine, the ad banner and scene switching. Scene IDs used here are 0 menu, 1 game, 2
- * options and 3 loading.
+ * Hosts the engine, the ad banner and scene switching.
  */
 public class GameActivity extends BaseGameActivity {
 	//landscape screen
@@ -83,7 +82,7 @@ public class GameActivity extends BaseGameActivity {
 		//if back button is pressed
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			//if we are on the main menu, double check if they want to quit
-			if (Scenes.getCurrentSceneID() == 0) {
+			if (Scenes.getCurrentSceneID() == Scenes.SCENE_MENU) {
 				new AlertDialog.Builder(this)
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setTitle("Exit")
@@ -98,7 +97,7 @@ public class GameActivity extends BaseGameActivity {
 			}
 			else {
 				//go back to main menu
-				Scenes.setNextScene(0);
+				Scenes.setNextScene(Scenes.SCENE_MENU);
 				// This only requests the switch; the update handler in onLoadScene performs it on
 				// a later frame. Returning true stops Back from closing the activity.
 				blnHandledEvent = true;
@@ -144,9 +143,9 @@ public class GameActivity extends BaseGameActivity {
 				new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT),
 				mSmoothCamera));
 		
-		// Registered as ID 3 before onLoadResources and onLoadScene, which both fetch it through
+		// Registered before onLoadResources and onLoadScene, which both fetch it through
 		// Scenes.getLoadingScene().
-		Scenes.setScene(3, new LoadingScene(3, mEngine, 0));
+		Scenes.setScene(Scenes.SCENE_LOADING, new LoadingScene(3, mEngine, LoadingScene.TARGET_MENU_SCENE));
 
 		return mEngine;
 	}
@@ -162,8 +161,8 @@ public class GameActivity extends BaseGameActivity {
 		//set run as the loadingScene
 		log("Loading Scene - new LoadingScene");
 		Scenes.getLoadingScene().onLoadScene();
-		// Requests ID 3 so the handler below sets the loading scene on the engine.
-		Scenes.setNextScene(3);
+		// Requested so the handler below sets the loading scene on the engine.
+		Scenes.setNextScene(Scenes.SCENE_LOADING);
 		
 		//switch to the requested scene whenever it differs from the current one
 		this.mEngine.registerUpdateHandler(new IUpdateHandler() {
@@ -176,20 +175,20 @@ public class GameActivity extends BaseGameActivity {
 				{
 					switch (Scenes.getNextSceneID())
 					{
-					case 0:
+					case Scenes.SCENE_MENU:
 						mEngine.setScene(Scenes.getMenuScene());
 						ShowAd (true);
 						break;
-					case 1:
+					case Scenes.SCENE_GAME:
 						mEngine.setScene(Scenes.getEuchreGameScene());
 						ShowAd (false);
 						break;
-					case 2:
+					case Scenes.SCENE_OPTIONS:
 						mEngine.setScene(Scenes.getOptionsScene());
 						ShowAd (false);
 						break;
 					// The loading scene leaves the ad banner as it was.
-					case 3:
+					case Scenes.SCENE_LOADING:
 						mEngine.setScene(Scenes.getLoadingScene());
 						break;
 					}

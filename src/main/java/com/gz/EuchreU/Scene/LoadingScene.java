@@ -112,12 +112,12 @@ public class LoadingScene extends GameScene {
 		getLastChild().attachChild(loadingText);
 		getLastChild().attachChild(mText);
 		
-		// Scenes are stored at indices 0 (menu), 1 (game) and 2 (options), each with 3 layers.
-		// Building the game scene also resets GameState.
-		Scenes.setScene(0, new MenuScene(3, _engine));
+		// The menu, game and options scenes are stored, each with 3 layers. Building the game
+		// scene also resets GameState.
+		Scenes.setScene(Scenes.SCENE_MENU, new MenuScene(3, _engine));
 		Scenes.getMenuScene().LoadResources(false);
-		Scenes.setScene(1, new EuchreGameScene(3, _engine));
-		Scenes.setScene(2, new OptionsScene(3, _engine));
+		Scenes.setScene(Scenes.SCENE_GAME, new EuchreGameScene(3, _engine));
+		Scenes.setScene(Scenes.SCENE_OPTIONS, new OptionsScene(3, _engine));
 		
 		// Refreshes the status text every frame from UI.getLoadState().
 		registerUpdateHandler(new IUpdateHandler() {

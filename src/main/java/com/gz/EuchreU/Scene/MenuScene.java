@@ -83,12 +83,11 @@ public class MenuScene extends GameScene
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					log("Opening New Game");
-					//Scene 1 is the euchre game scene
-					Scenes.setScene(1, new EuchreGameScene(3, mEngine));
+					Scenes.setScene(Scenes.SCENE_GAME, new EuchreGameScene(3, mEngine));
 					
-					// A fresh three-layer game scene is stored in slot 1 on every New Game,
-					// replacing any game in progress.
-					Scenes.setNextScene(1);
+					// A fresh three-layer game scene is stored in the game slot on every New
+					// Game, replacing any game in progress.
+					Scenes.setNextScene(Scenes.SCENE_GAME);
 					mEngine.setScene(Scenes.getEuchreGameScene());					
 				}
 													
@@ -103,8 +102,9 @@ public class MenuScene extends GameScene
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					log("Opening New Game");
-					// Continue creates nothing. It relies on slot 1 already holding a game scene.
-					Scenes.setNextScene(1);
+					// Continue creates nothing. It relies on the game slot already holding a game
+					// scene.
+					Scenes.setNextScene(Scenes.SCENE_GAME);
 					mEngine.setScene(Scenes.getEuchreGameScene());					
 				}
 				
@@ -119,8 +119,7 @@ public class MenuScene extends GameScene
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					log("Opening settings");
-					//Scene 2 is the options scene
-					Scenes.setNextScene(2);
+					Scenes.setNextScene(Scenes.SCENE_OPTIONS);
 					mEngine.setScene(Scenes.getOptionsScene());
 				}
 				
@@ -156,8 +155,7 @@ public class MenuScene extends GameScene
 		registerTouchArea(btnSettings);
 		registerTouchArea(btnExit);
 	
-		//Scene 0 is the menu scene
-		Scenes.setNextScene(0);
+		Scenes.setNextScene(Scenes.SCENE_MENU);
 	}
 	
 	@Override
