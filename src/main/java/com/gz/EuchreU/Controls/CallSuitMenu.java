@@ -5,6 +5,7 @@ import android.util.Log;
 import com.gz.EuchreU.Contants.GameOptions;
 import com.gz.EuchreU.Contants.GameState;
 import com.gz.EuchreU.Contants.UI;
+import com.gz.EuchreU.Helpers.Textures;
 import com.gz.EuchreU.Sprite.ButtonSprite;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -33,7 +34,7 @@ public class CallSuitMenu extends MovingMenuEntity
 		float xPos=pX+buffer;
 		float yPos=pY;
 		
-		btnSpades= new ButtonSprite(xPos,yPos,buttonWidth,11)
+		btnSpades= new ButtonSprite(xPos,yPos,buttonWidth,Textures.SPADE_TEXTURE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -54,7 +55,7 @@ public class CallSuitMenu extends MovingMenuEntity
 			}
 		};
 		xPos+=xWidth;
-		btnDiamonds= new ButtonSprite(xPos,yPos,buttonWidth,8)
+		btnDiamonds= new ButtonSprite(xPos,yPos,buttonWidth,Textures.DIAMOND_TEXTURE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -71,7 +72,7 @@ public class CallSuitMenu extends MovingMenuEntity
 			}
 		};
 		xPos+=xWidth;
-		btnClubs= new ButtonSprite(xPos,yPos,buttonWidth,9)
+		btnClubs= new ButtonSprite(xPos,yPos,buttonWidth,Textures.CLUB_TEXTURE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -88,7 +89,7 @@ public class CallSuitMenu extends MovingMenuEntity
 			}
 		};
 		xPos+=xWidth;
-		btnHearts= new ButtonSprite(xPos,yPos,buttonWidth,10)
+		btnHearts= new ButtonSprite(xPos,yPos,buttonWidth,Textures.HEART_TEXTURE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -106,7 +107,7 @@ public class CallSuitMenu extends MovingMenuEntity
 		// Pass is 1.5 times a suit button (150 in the example above). It is centered on the
 		// three-quarter mark, one suit-button height below the row.
 		buttonWidth*=1.5f;
-		btnPass= new ButtonSprite(pWidth*3/4+pX-buttonWidth/2,yPos+btnDiamonds.getHeight(),buttonWidth,13)
+		btnPass= new ButtonSprite(pWidth*3/4+pX-buttonWidth/2,yPos+btnDiamonds.getHeight(),buttonWidth,Textures.PASS_TEXTURE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)

@@ -1,6 +1,7 @@
 package com.gz.EuchreU.Controls;
 
 import com.gz.EuchreU.Contants.UI;
+import com.gz.EuchreU.Helpers.Textures;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 
@@ -12,7 +13,7 @@ public class InGameSplash extends MovingMenuEntity
 	public InGameSplash()
 	{
 			super(0,0,UI.getWidth(),false);
-			Sprite mLoadingCover=new Sprite(0,0,UI.getWidth(),UI.getHeight(),UI.getTextures().getTexture(1));
+			Sprite mLoadingCover=new Sprite(0,0,UI.getWidth(),UI.getHeight(),UI.getTextures().getTexture(Textures.TITLE_EUCHRE_TEXTURE));
 			attachChild(mLoadingCover);
 			
 	}

@@ -2,6 +2,7 @@ package com.gz.EuchreU.Controls;
 
 import com.badlogic.gdx.math.Vector2;
 import com.gz.EuchreU.Contants.UI;
+import com.gz.EuchreU.Helpers.Textures;
 import com.gz.EuchreU.Sprite.Card;
 
 import org.anddev.andengine.entity.Entity;
@@ -73,7 +74,7 @@ public abstract class MovingMenuEntity extends Entity
 		setPosition(mOffScreenLocation.x,mOffScreenLocation.y);
 		// The background runs from pOnScreenY down to the bottom of the screen. It is always built
 		// but attached only when asked for.
-		backGround=new Sprite(pOnScreenX,pOnScreenY,pWidth,UI.getHeight()-pOnScreenY,UI.getTextures().getTexture(7));
+		backGround=new Sprite(pOnScreenX,pOnScreenY,pWidth,UI.getHeight()-pOnScreenY,UI.getTextures().getTexture(Textures.TABLE_BLACK_TEXTURE));
 		if(pUseBackground)attachChild(backGround);
 
 	}

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.gz.EuchreU.Contants.GameOptions;
 import com.gz.EuchreU.Contants.GameState;
 import com.gz.EuchreU.Contants.UI;
+import com.gz.EuchreU.Helpers.Textures;
 import com.gz.EuchreU.Sprite.ButtonSprite;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -24,7 +25,7 @@ private AnimatedSprite btnAlone;
 	{
 		super(pOnScreenX, pOnScreenY, pWidth, false);
 		
-		ButtonSprite btnPickUp = new ButtonSprite(pOnScreenX+10, pOnScreenY+10,pWidth/4, 12)
+		ButtonSprite btnPickUp = new ButtonSprite(pOnScreenX+10, pOnScreenY+10,pWidth/4, Textures.PICK_UP_TEXTURE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -44,7 +45,7 @@ private AnimatedSprite btnAlone;
 				return true;
 			}
 		};
-		ButtonSprite btnPass = new ButtonSprite(pOnScreenX+pWidth/2, pOnScreenY+10,pWidth/4, 13)
+		ButtonSprite btnPass = new ButtonSprite(pOnScreenX+pWidth/2, pOnScreenY+10,pWidth/4, Textures.PASS_TEXTURE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)

@@ -13,6 +13,7 @@ import com.gz.EuchreU.Controls.CallSuitMenu;
 import com.gz.EuchreU.Controls.InGameSplash;
 import com.gz.EuchreU.Controls.OrderUpMenu;
 import com.gz.EuchreU.Controls.ScoreBoardMenu;
+import com.gz.EuchreU.Helpers.Textures;
 import com.gz.EuchreU.Sprite.Card;
 import com.gz.EuchreU.Sprite.ScoreCards;
 import com.gz.Game.Extension.GameScene;
@@ -197,13 +198,13 @@ public class EuchreGameScene extends GameScene
 				0, 
 				UI.getCardWidth()/2, 
 				UI.getCardWidth()/2, 
-				UI.getTextures().getTexture(14));
+				UI.getTextures().getTexture(Textures.DEALER_TEXTURE));
 		mCalledChip = new Sprite(UI.getWidth(),
 				0, 
 				UI.getCardWidth()/2, 
 				UI.getCardWidth()/2, 
-				UI.getTextures().getTexture(18));
-		mCurrentPlayer = new Sprite(UI.getWidth(), 0, UI.getCardWidth(), UI.getCardWidth(), UI.getTextures().getTexture(15));
+				UI.getTextures().getTexture(Textures.ORDERED_BUTTON));
+		mCurrentPlayer = new Sprite(UI.getWidth(), 0, UI.getCardWidth(), UI.getCardWidth(), UI.getTextures().getTexture(Textures.GREEN_GLASS_TEXTURE));
 		mCurrentPlayerTile = new AnimatedSprite(UI.getWidth(), 0, UI.getCardWidth(), UI.getCardWidth(), UI.getTextures().getTiledCurrentPlayerGlass());
 		mSplash = new InGameSplash();
 		mSplash.Show();

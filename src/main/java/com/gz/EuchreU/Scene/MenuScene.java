@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.gz.EuchreU.Contants.Scenes;
 import com.gz.EuchreU.Contants.UI;
+import com.gz.EuchreU.Helpers.Textures;
 import com.gz.EuchreU.Sprite.ButtonSprite;
 import com.gz.Game.Extension.AsyncTaskLoader;
 import com.gz.Game.Extension.GameScene;
@@ -74,8 +75,7 @@ public class MenuScene extends GameScene
 		// actions.
 		setOnAreaTouchTraversalFrontToBack();
 		
-		//Buttons (last argument is the texture id)
-		ButtonSprite btnNewGame = new ButtonSprite(50, 150, (UI.getCardWidth()*2), 3) {
+		ButtonSprite btnNewGame = new ButtonSprite(50, 150, (UI.getCardWidth()*2), Textures.NEW_GAME_TEXTURE) {
 			@Override
 			public boolean onAreaTouched( TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -95,7 +95,7 @@ public class MenuScene extends GameScene
 			}
 		};
 		
-		ButtonSprite btnContinue = new ButtonSprite(250, 250, (UI.getCardWidth()*2), 16) {
+		ButtonSprite btnContinue = new ButtonSprite(250, 250, (UI.getCardWidth()*2), Textures.CONTINUE_GAME_TEXTURE) {
 			@Override
 			public boolean onAreaTouched( TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -112,7 +112,7 @@ public class MenuScene extends GameScene
 			}
 		};
 		
-		ButtonSprite btnSettings = new ButtonSprite(0, UI.getHeight()-(UI.getCardWidth()*2), (UI.getCardWidth()*2), 4) {
+		ButtonSprite btnSettings = new ButtonSprite(0, UI.getHeight()-(UI.getCardWidth()*2), (UI.getCardWidth()*2), Textures.SETTINGS_TEXTURE) {
 			@Override
 			public boolean onAreaTouched( TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -128,7 +128,7 @@ public class MenuScene extends GameScene
 		};
 		
 		// Right edge meets the screen edge. With width 800 and card width 50, x = 800 - 100 = 700.
-		ButtonSprite btnExit = new ButtonSprite(UI.getWidth()-(UI.getCardWidth()*2), 0, (UI.getCardWidth()*2), 5) {
+		ButtonSprite btnExit = new ButtonSprite(UI.getWidth()-(UI.getCardWidth()*2), 0, (UI.getCardWidth()*2), Textures.EXIT_TEXTURE) {
 			@Override
 			public boolean onAreaTouched( TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{

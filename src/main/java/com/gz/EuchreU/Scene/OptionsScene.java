@@ -5,6 +5,7 @@ import com.gz.EuchreU.Controls.DifficultyMenu;
 import com.gz.EuchreU.Controls.OptionsMenu;
 import com.gz.EuchreU.Controls.RulesMenu;
 import com.gz.EuchreU.Controls.UIButton;
+import com.gz.EuchreU.Helpers.Textures;
 import com.gz.Game.Extension.GameScene;
 
 import org.anddev.andengine.engine.Engine;
@@ -80,7 +81,7 @@ public class OptionsScene extends GameScene
 		// 253.3.
 		final float 	W 		= (UI.getWidth()-(BUFFER*4)) / 3;
 
-		btnOptions = new UIButton("Options", mX, BUFFER, W, 6, this) {
+		btnOptions = new UIButton("Options", mX, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
 			@Override
 			public boolean OnTouched()
 			{
@@ -90,7 +91,7 @@ public class OptionsScene extends GameScene
 		};
 		mX += W + BUFFER;
 		
-		btnRules = new UIButton("Rules", mX, BUFFER, W, 6, this) {
+		btnRules = new UIButton("Rules", mX, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
 			@Override
 			public boolean OnTouched()
 			{
@@ -100,7 +101,7 @@ public class OptionsScene extends GameScene
 		};
 		mX += W + BUFFER;
 		
-		btnDifficulty = new UIButton("Difficulty", mX, BUFFER, W, 6, this) {
+		btnDifficulty = new UIButton("Difficulty", mX, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
 			@Override
 			public boolean OnTouched()
 			{

@@ -2,6 +2,7 @@ package com.gz.EuchreU.Sprite;
 
 import com.gz.EuchreU.Contants.CardValues;
 import com.gz.EuchreU.Contants.UI;
+import com.gz.EuchreU.Helpers.Textures;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -20,10 +21,10 @@ public class ScoreCards extends Entity {
 	public ScoreCards(float pX, float pY, float pWidth, float pHeight)
 	{
 		super();
-		mRedBack = new AnimatedSprite(pX, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(21));
-		mRedFront = new AnimatedSprite(pX, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(22));
-		mBlueBack = new AnimatedSprite(pX + pWidth*1.5f, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(20));
-		mBlueFront = new AnimatedSprite(pX + pWidth*1.5f, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(19));
+		mRedBack = new AnimatedSprite(pX, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(Textures.FIVE_CLUBS));
+		mRedFront = new AnimatedSprite(pX, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(Textures.FIVE_DIAMONDS));
+		mBlueBack = new AnimatedSprite(pX + pWidth*1.5f, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(Textures.FIVE_SPADES));
+		mBlueFront = new AnimatedSprite(pX + pWidth*1.5f, pY, pWidth, pHeight, UI.getTextures().getTiledTextureRegion(Textures.FIVE_HEARTS));
 		
 		this.attachChild(mRedBack);
 		this.attachChild(mRedFront);
