@@ -51,22 +51,22 @@ public class CardValues {
 		
 		switch (pCardID) 
 		{
-		case 0:
+		case NINE:
 			sReturn = "9";
 			break;
-		case 1:
+		case TEN:
 			sReturn = "10";
 			break;
-		case 2:
+		case JACK:
 			sReturn = "Jack";
 			break;
-		case 3:
+		case QUEEN:
 			sReturn = "Queen";
 			break;
-		case 4:
+		case KING:
 			sReturn = "King";
 			break;
-		case 5:
+		case ACE:
 			sReturn = "Ace";
 			break;
 		default:

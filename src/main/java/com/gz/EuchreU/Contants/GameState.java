@@ -87,7 +87,7 @@ public class GameState {
 		mGameState = INITIALIZING;
 		
 		CardValues.ResetAll();
-		Suits.setTrump(4);
+		Suits.setTrump(Suits.NO_TRUMP);
 	}
 
 	public static void InitPlayers()

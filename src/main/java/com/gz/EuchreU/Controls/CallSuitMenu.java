@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.gz.EuchreU.Contants.GameOptions;
 import com.gz.EuchreU.Contants.GameState;
+import com.gz.EuchreU.Contants.Suits;
 import com.gz.EuchreU.Contants.UI;
 import com.gz.EuchreU.Helpers.Textures;
 import com.gz.EuchreU.Sprite.ButtonSprite;
@@ -46,9 +47,7 @@ public class CallSuitMenu extends MovingMenuEntity
 				{	if(mActive)
 					{
 						log("Spades pressed");
-						// Suit IDs used here are 0 diamonds, 1 clubs, 2 hearts and 3 spades.
-						// Update relies on the same numbering from GetSuitID.
-						GameState.CallSuit(3,mAlone);
+						GameState.CallSuit(Suits.SPADES,mAlone);
 					}
 				}
 				return true;
@@ -66,7 +65,7 @@ public class CallSuitMenu extends MovingMenuEntity
 					if(mActive)
 					{	
 						log("Diamonds pressed");
-					GameState.CallSuit(0,mAlone);}
+					GameState.CallSuit(Suits.DIAMONDS,mAlone);}
 				}
 				return true;
 			}
@@ -82,7 +81,7 @@ public class CallSuitMenu extends MovingMenuEntity
 					if(mActive)
 					{
 						log("Clubs pressed");
-						GameState.CallSuit(1,mAlone);
+						GameState.CallSuit(Suits.CLUBS,mAlone);
 					}
 				}
 				return true;
@@ -98,7 +97,7 @@ public class CallSuitMenu extends MovingMenuEntity
 				{	
 					if(mActive)
 					{log("Hearts pressed");
-						GameState.CallSuit(2,mAlone);
+						GameState.CallSuit(Suits.HEARTS,mAlone);
 					}
 				}
 				return true;
@@ -200,32 +199,32 @@ public class CallSuitMenu extends MovingMenuEntity
 		// the last call left them in.
 		if(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_CALL_TURN))
 		{
-			int trumpSuitToDisable=4; //4 means no turn card: buttons are left as they are
+			int trumpSuitToDisable=Suits.NO_TRUMP; //no turn card: buttons are left as they are
 			
 			if(GameState.GetTurnCard()!=null)trumpSuitToDisable=GameState.GetTurnCard().GetSuitID();
 			switch(trumpSuitToDisable)
 			{
-			case 4:
+			case Suits.NO_TRUMP:
 				break;
-			case 3:
+			case Suits.SPADES:
 				btnSpades.SetEnabled(false);
 				btnHearts.SetEnabled(true);
 				btnDiamonds.SetEnabled(true);
 				btnClubs.SetEnabled(true);
 				break;
-			case 2:
+			case Suits.HEARTS:
 				btnHearts.SetEnabled(false);
 				btnSpades.SetEnabled(true);
 				btnDiamonds.SetEnabled(true);
 				btnClubs.SetEnabled(true);
 				break;
-			case 1:
+			case Suits.CLUBS:
 				btnClubs.SetEnabled(false);
 				btnSpades.SetEnabled(true);
 				btnHearts.SetEnabled(true);
 				btnDiamonds.SetEnabled(true);
 				break;
-			case 0:
+			case Suits.DIAMONDS:
 				btnDiamonds.SetEnabled(false);
 				btnSpades.SetEnabled(true);
 				btnHearts.SetEnabled(true);

@@ -1,6 +1,8 @@
 package com.gz.EuchreU.Controls;
 
+import com.gz.EuchreU.Contants.CardValues;
 import com.gz.EuchreU.Contants.GameOptions;
+import com.gz.EuchreU.Contants.Suits;
 import com.gz.EuchreU.Contants.UI;
 import com.gz.EuchreU.Sprite.Card;
 
@@ -102,7 +104,7 @@ public class DifficultyMenu extends MovingMenuEntity
 	public Card GetAceOfSpades(float pX,float pY,float pWidth)
 	{  
 		
-		Card card=new Card(pX,pY,pWidth,3,5)
+		Card card=new Card(pX,pY,pWidth,Suits.SPADES,CardValues.ACE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,float pTouchAreaLocalY)

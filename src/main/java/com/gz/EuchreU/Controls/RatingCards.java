@@ -1,5 +1,7 @@
 package com.gz.EuchreU.Controls;
 
+import com.gz.EuchreU.Contants.CardValues;
+import com.gz.EuchreU.Contants.Suits;
 import com.gz.EuchreU.Sprite.Card;
 
 import org.anddev.andengine.entity.Entity;
@@ -25,7 +27,7 @@ public abstract class RatingCards extends Entity
 	{
 		super();
 			
-		mDiamondCard = new Card(pX,pY,pCardWidth,0,5)
+		mDiamondCard = new Card(pX,pY,pCardWidth,Suits.DIAMONDS,CardValues.ACE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -45,7 +47,7 @@ public abstract class RatingCards extends Entity
 		// Every step uses the diamond card's width. All cards share pCardWidth, so with width w
 		// they sit at x, x+w+3, x+2(w+3) and x+3(w+3).
 		pX += mDiamondCard.getWidth()+buffer;
-		mClubCard = new Card(pX,pY,pCardWidth,1,5)
+		mClubCard = new Card(pX,pY,pCardWidth,Suits.CLUBS,CardValues.ACE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -61,7 +63,7 @@ public abstract class RatingCards extends Entity
 		};
 		
 		pX += mDiamondCard.getWidth()+buffer;
-		mHeartCard = new Card(pX,pY,pCardWidth,2,5)
+		mHeartCard = new Card(pX,pY,pCardWidth,Suits.HEARTS,CardValues.ACE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -77,7 +79,7 @@ public abstract class RatingCards extends Entity
 		};
 		
 		pX += mDiamondCard.getWidth()+buffer;
-		mSpadeCard = new Card(pX,pY,pCardWidth,3,5)
+		mSpadeCard = new Card(pX,pY,pCardWidth,Suits.SPADES,CardValues.ACE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)

@@ -1,6 +1,8 @@
 package com.gz.EuchreU.Controls;
 
+import com.gz.EuchreU.Contants.CardValues;
 import com.gz.EuchreU.Contants.GameOptions;
+import com.gz.EuchreU.Contants.Suits;
 import com.gz.EuchreU.Contants.UI;
 import com.gz.EuchreU.Sprite.Card;
 
@@ -80,7 +82,7 @@ public class RulesMenu extends MovingMenuEntity
 	@Override
 	public Card GetAceOfSpades(float pOnScreenX, float pOnScreenY, float pWidth)
 	{
-		return new Card(pOnScreenX, pOnScreenY, pWidth, 3, 5)
+		return new Card(pOnScreenX, pOnScreenY, pWidth, Suits.SPADES, CardValues.ACE)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)

@@ -1138,7 +1138,7 @@ public class Player {
 		while (iterator.hasNext())
 		{
 			card = iterator.next();
-			if (card.GetValueID() == 5)
+			if (card.GetValueID() == CardValues.ACE)
 			{
 				found  = true;
 				break;
@@ -1154,7 +1154,7 @@ public class Player {
 		while (iterator.hasNext())
 		{
 			card = iterator.next();
-			if (card.GetValueID() == 5)
+			if (card.GetValueID() == CardValues.ACE)
 			{
 				foundCard = card;
 				break;
@@ -1171,7 +1171,7 @@ public class Player {
 		while (iterator.hasNext())
 		{
 			card = iterator.next();
-			if (card.GetValueID() == 5)
+			if (card.GetValueID() == CardValues.ACE)
 			{
 				if (!card.IsTrump())
 				{
@@ -1190,7 +1190,7 @@ public class Player {
 		while (iterator.hasNext())
 		{
 			card = iterator.next();
-			if (card.GetValueID() == 5)
+			if (card.GetValueID() == CardValues.ACE)
 			{
 				if (!card.IsTrump())
 				{

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
 
+import com.gz.EuchreU.Contants.CardValues;
+import com.gz.EuchreU.Contants.Suits;
 import com.gz.EuchreU.Contants.UI;
 
 import org.anddev.andengine.engine.Engine;
@@ -343,51 +345,51 @@ public class Textures {
 		TiledTextureRegion tiledTexture = null;
 		switch (pSuitID)
 		{
-		case 1:
+		case Suits.CLUBS:
 			switch (pValueID)
 			{
-			case 5:tiledTexture = mTiledClubAce.clone();break;
-			case 1:tiledTexture = mTiledClubTen.clone(); break;
-			case 2:tiledTexture = mTiledClubJack.clone(); break;
-			case 3: tiledTexture = mTiledClubQueen.clone(); break;
-			case 4: tiledTexture = mTiledClubKing.clone(); break;
-			case 0: tiledTexture = mTiledClubNine.clone(); break;
+			case CardValues.ACE:tiledTexture = mTiledClubAce.clone();break;
+			case CardValues.TEN:tiledTexture = mTiledClubTen.clone(); break;
+			case CardValues.JACK:tiledTexture = mTiledClubJack.clone(); break;
+			case CardValues.QUEEN: tiledTexture = mTiledClubQueen.clone(); break;
+			case CardValues.KING: tiledTexture = mTiledClubKing.clone(); break;
+			case CardValues.NINE: tiledTexture = mTiledClubNine.clone(); break;
 			default: tiledTexture = mTiledMissing.clone();
 			}
 			break;
-		case 0:
+		case Suits.DIAMONDS:
 			 switch (pValueID)
 			 {
-			 case 5: tiledTexture = mTiledDiamondAce.clone(); break;
-			 case 1: tiledTexture = mTiledDiamondTen.clone(); break;
-			 case 2: tiledTexture = mTiledDiamondJack.clone(); break;
-			 case 3: tiledTexture = mTiledDiamondQueen.clone(); break;
-			 case 4: tiledTexture = mTiledDiamondKing.clone(); break;
-			 case 0: tiledTexture = mTiledDiamondNine.clone(); break;
+			 case CardValues.ACE: tiledTexture = mTiledDiamondAce.clone(); break;
+			 case CardValues.TEN: tiledTexture = mTiledDiamondTen.clone(); break;
+			 case CardValues.JACK: tiledTexture = mTiledDiamondJack.clone(); break;
+			 case CardValues.QUEEN: tiledTexture = mTiledDiamondQueen.clone(); break;
+			 case CardValues.KING: tiledTexture = mTiledDiamondKing.clone(); break;
+			 case CardValues.NINE: tiledTexture = mTiledDiamondNine.clone(); break;
 			 default: tiledTexture= mTiledMissing.clone();
 			 }
 			 break;
-		case 2:
+		case Suits.HEARTS:
 			 switch (pValueID )
 			 {
-			 case 5: tiledTexture = mTiledHeartAce.clone();break;
-			 case 1: tiledTexture = mTiledHeartTen.clone();break;
-			 case 2: tiledTexture = mTiledHeartJack.clone(); break;
-			 case 3: tiledTexture = mTiledHeartQueen.clone(); break;
-			 case 4: tiledTexture = mTiledHeartKing.clone(); break;
-			 case 0: tiledTexture = mTiledHeartNine.clone(); break;
+			 case CardValues.ACE: tiledTexture = mTiledHeartAce.clone();break;
+			 case CardValues.TEN: tiledTexture = mTiledHeartTen.clone();break;
+			 case CardValues.JACK: tiledTexture = mTiledHeartJack.clone(); break;
+			 case CardValues.QUEEN: tiledTexture = mTiledHeartQueen.clone(); break;
+			 case CardValues.KING: tiledTexture = mTiledHeartKing.clone(); break;
+			 case CardValues.NINE: tiledTexture = mTiledHeartNine.clone(); break;
 			 default: tiledTexture = mTiledMissing.clone();
 			 }
 			 break;
-		case 3:
+		case Suits.SPADES:
 			switch (pValueID)
 			{
-			case 5: tiledTexture = mTiledSpadeAce.clone();break;
-			case 1: tiledTexture = mTiledSpadeTen.clone();break;
-			case 2: tiledTexture = mTiledSpadeJack.clone();break;
-			case 3: tiledTexture = mTiledSpadeQueen.clone();break;
-			case 4: tiledTexture = mTiledSpadeKing.clone();break;
-			case 0: tiledTexture = mTiledSpadeNine.clone(); break;
+			case CardValues.ACE: tiledTexture = mTiledSpadeAce.clone();break;
+			case CardValues.TEN: tiledTexture = mTiledSpadeTen.clone();break;
+			case CardValues.JACK: tiledTexture = mTiledSpadeJack.clone();break;
+			case CardValues.QUEEN: tiledTexture = mTiledSpadeQueen.clone();break;
+			case CardValues.KING: tiledTexture = mTiledSpadeKing.clone();break;
+			case CardValues.NINE: tiledTexture = mTiledSpadeNine.clone(); break;
 			default: tiledTexture = mTiledMissing.clone();
 			}
 			break;

@@ -193,7 +193,7 @@ public class EuchreGameScene extends GameScene
 				UI.getCardWidth(), 
 				UI.getCardWidth(), 
 				UI.getTextures().getTiledSuits());
-		mSuits.setCurrentTileIndex(4);
+		mSuits.setCurrentTileIndex(Suits.NO_TRUMP);
 		mDealerChip = new Sprite(UI.getWidth(), 
 				0, 
 				UI.getCardWidth()/2, 

@@ -341,8 +341,7 @@ public class Card extends AnimatedSprite {
 	
 	private boolean IsJack()
 	{
-		// ValueID 2 is the jack.
-		return GetValueID() == 2;
+		return GetValueID() == CardValues.JACK;
 	}
 	
 	public boolean IsTrump()
@@ -388,9 +387,9 @@ public class Card extends AnimatedSprite {
 	//This Value of Card without any bonus
 	public int GetCardBaseValue(){
 		// ValueID 5 gives 10, 4 gives 6, and 3 gives (int)4.5 = 4. All others are unchanged.
-		if(GetValueID() == 5)
+		if(GetValueID() == CardValues.ACE)
 			return GetValueID() * 2;
-		else if(GetValueID() == 4 || GetValueID() == 3)
+		else if(GetValueID() == CardValues.KING || GetValueID() == CardValues.QUEEN)
 			return (int) (GetValueID()*1.5f);
 		else 
 			return GetValueID();
@@ -412,7 +411,7 @@ public class Card extends AnimatedSprite {
  		
 	private boolean IsPotentialRight(int pastTrickSuitCount){
 		if(mSuitID == pastTrickSuitCount)
-			if(mValueID == 2)
+			if(mValueID == CardValues.JACK)
 				return true;
 		
 		return false;
@@ -420,7 +419,7 @@ public class Card extends AnimatedSprite {
 	
 	private boolean IsPotentialLeft(int pastTrickSuitCount) {
 		if(mSuitID == Suits.getPotentialLeftSuitID(pastTrickSuitCount))
-			if(mValueID == 2)
+			if(mValueID == CardValues.JACK)
 				return true;
 		return false;
 	}
@@ -491,7 +490,7 @@ public class Card extends AnimatedSprite {
 	public void BringToFront()
 	{
 		// The scene graph is changed on the update thread, not during a touch or draw pass.
-		// Re-attaching puts the card last in layer 1, and the touch area is re-registered
+		// Re-attaching puts the card last in the cards layer, and the touch area is re-registered
 		// alongside it.
 		UI.GetGame().runOnUpdateThread(new Runnable() 
 		{
@@ -499,9 +498,9 @@ public class Card extends AnimatedSprite {
 			public void run() 
 			{
 				Scenes.getEuchreGameScene().unregisterTouchArea(Card.this);
-				Scenes.getEuchreGameScene().getChild(1).detachChild(Card.this);
+				Scenes.getEuchreGameScene().getChild(CardValues.LAYER_CARDS).detachChild(Card.this);
 				Scenes.getEuchreGameScene().registerTouchArea(Card.this);
-				Scenes.getEuchreGameScene().getChild(1).attachChild(Card.this);
+				Scenes.getEuchreGameScene().getChild(CardValues.LAYER_CARDS).attachChild(Card.this);
 			}
 		});
 	}
