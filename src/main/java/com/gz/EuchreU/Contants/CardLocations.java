@@ -15,18 +15,18 @@ public class CardLocations {
 		
 		switch (pPlayerID)
 		{
-		case 0: //top
+		case GameState.PLAYER_NORTH: //top
 			// Top and bottom hands start two card widths left of centre, e.g. screen width 800 and
 			// card 80 give x = 240.
 			vReturn = new Vector2 (UI.getWidth() / 2f - UI.getCardWidth()*2, buffer);
 			break;
-		case 1: //right
+		case GameState.PLAYER_EAST: //right
 			vReturn = new Vector2 (UI.getWidth() - UI.getCardWidth() - buffer, UI.getHeight() / 2f - UI.getCardWidth()*2);
 			break;
-		case 2: //bottom
+		case GameState.PLAYER_SOUTH: //bottom
 			vReturn = new Vector2 (UI.getWidth() / 2f - UI.getCardWidth()*2, UI.getHeight() - UI.getCardHeight() - buffer);
 			break;
-		case 3: //left
+		case GameState.PLAYER_WEST: //left
 			vReturn = new Vector2 (buffer, UI.getHeight() / 2f - UI.getCardWidth()*2);
 			break;
 		default:
@@ -47,18 +47,18 @@ public class CardLocations {
 		
 		switch (pPlayerID)
 		{
-		case 0: //top
+		case GameState.PLAYER_NORTH: //top
 			vReturn = new Vector2 (CenterX - halfW, CenterY - UI.getCardHeight() - buffer);
 			break;
-		case 1: //right
+		case GameState.PLAYER_EAST: //right
 			// Right and left trick cards mirror around the centre. With centre 400, card 80 and
 			// buffer 20, right x = 460 and left x = 260.
 			vReturn = new Vector2 (CenterX + UI.getCardWidth()/2f + buffer, CenterY - halfH);
 			break;
-		case 2: //bottom
+		case GameState.PLAYER_SOUTH: //bottom
 			vReturn = new Vector2 (CenterX - halfW, CenterY + buffer);
 			break;
-		case 3: //left
+		case GameState.PLAYER_WEST: //left
 			vReturn = new Vector2 (CenterX - UI.getCardWidth() * 1.5f - buffer, CenterY - halfH);
 			break;
 		default:
@@ -77,15 +77,15 @@ public class CardLocations {
 		
 		switch (GameState.getDealer())
 		{
-		case 0: //top
+		case GameState.PLAYER_NORTH: //top
 			break;
-		case 1: //right
+		case GameState.PLAYER_EAST: //right
 			vReturn.x += UI.getCardWidth() - buffer;
 			break;
-		case 2: //bottom
+		case GameState.PLAYER_SOUTH: //bottom
 			vReturn.y += UI.getCardWidth() - buffer;
 			break;
-		case 3: //left
+		case GameState.PLAYER_WEST: //left
 			// The left seat is pinned to the screen edge rather than offset.
 			vReturn.x = buffer;
 			break;
@@ -105,20 +105,20 @@ public class CardLocations {
 		
 		switch (GameState.GetOrderedPlayerID())
 		{
-		case 0: //top
+		case GameState.PLAYER_NORTH: //top
 			// The top chip sits 3.5 card widths right of the hand's start; with x = 240 and card
 			// 80 it lands at 520.
 			vReturn.x += 3.5 * UI.getCardWidth();
 			break;
-		case 1: //right
+		case GameState.PLAYER_EAST: //right
 			vReturn.x += UI.getCardWidth() - buffer;
 			vReturn.y += UI.getCardWidth() * 4;
 			break;
-		case 2: //bottom
+		case GameState.PLAYER_SOUTH: //bottom
 			vReturn.y += UI.getCardWidth() - buffer;
 			vReturn.x += 3.5f * UI.getCardWidth();
 			break;
-		case 3: //left
+		case GameState.PLAYER_WEST: //left
 			vReturn.x = buffer;
 			vReturn.y += UI.getCardWidth() * 4;
 			break;

@@ -382,10 +382,10 @@ public class GameState {
 	{
 		switch(pPlayerID)
 		{
-			case 0:
-			case 1:
-			case 2:
-			case 3:
+			case PLAYER_NORTH:
+			case PLAYER_EAST:
+			case PLAYER_SOUTH:
+			case PLAYER_WEST:
 				mCurPlayer = pPlayerID;
 				break;
 			default:

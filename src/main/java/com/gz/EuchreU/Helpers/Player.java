@@ -538,21 +538,21 @@ public class Player {
 	}
 	
 	/**
-	 * IDs 1, 0 and 3 read the right opponent, partner and left opponent skills; any other ID plays
-	 * at level 3.
+	 * East, North and West read the right opponent, partner and left opponent skills; any other ID
+	 * plays at level 3.
 	 */
 	private int GetAISkillLevel()
 	{
 		int returnInt;
 		switch (mPlayerID)
 		{
-		case 1:
+		case GameState.PLAYER_EAST:
 			returnInt = GameOptions.GetIntOption(GameOptions.PREF_INT_O_RIGHT_SKILL);
 			break;
-		case 0:
+		case GameState.PLAYER_NORTH:
 			returnInt = GameOptions.GetIntOption(GameOptions.PREF_INT_P_SKILL);
 			break;
-		case 3:
+		case GameState.PLAYER_WEST:
 			returnInt = GameOptions.GetIntOption(GameOptions.PREF_INT_O_LEFT_SKILL);
 			break;
 		default: 

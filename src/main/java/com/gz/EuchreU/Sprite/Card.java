@@ -536,7 +536,7 @@ public class Card extends AnimatedSprite {
 	public void MoveToHand(int pPlayerID, int pPosition, boolean pMoveToFront)
 	{
 		//rotated for the side players (1 and 3)
-		boolean blnRotated = (pPlayerID == 1 ||pPlayerID == 3);
+		boolean blnRotated = (pPlayerID == GameState.PLAYER_EAST ||pPlayerID == GameState.PLAYER_WEST);
 		
 		mHandPosition = pPosition;
 		mCardState = STATE_MOVE_DEALT;
