@@ -98,15 +98,15 @@ public class CardValues {
 	 * Adds 0 to the other team's list so both lists grow together, one entry per call, with
 	 * matching indexes.
 	 */
-	public static void AddScoreRed(int mScore) {
-		mRedScore += mScore;
-		mRedScores.add(mScore);
+	public static void AddScoreRed(int pScore) {
+		mRedScore += pScore;
+		mRedScores.add(pScore);
 		mBlueScores.add(0);
 	}
 
-	public static void AddScoreBlue(int mScore) {
-		mBlueScore += mScore;
-		mBlueScores.add(mScore);
+	public static void AddScoreBlue(int pScore) {
+		mBlueScore += pScore;
+		mBlueScores.add(pScore);
 		mRedScores.add(0);
 	}
 

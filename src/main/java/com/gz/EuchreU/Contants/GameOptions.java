@@ -154,8 +154,8 @@ import android.util.Log;
 		return boolReturn;
 	}
 	
-	public static void SetBoolOption(int boolKey, boolean pValue) {
-		switch (boolKey) {
+	public static void SetBoolOption(int pPrefID, boolean pValue) {
+		switch (pPrefID) {
 		case PREF_BOOL_AUTO_PLAY_LAST:
 			AutoPlayLast = pValue;
 			break;
@@ -192,7 +192,7 @@ import android.util.Log;
 		}
 		// As with ints, an ID not listed above changes no field but is still saved under
 		// "no.pref".
-		UI.GetGame().SetBoolPreference(GetPreferenceKey(boolKey), pValue);
+		UI.GetGame().SetBoolPreference(GetPreferenceKey(pPrefID), pValue);
 	}
 	
 	/**

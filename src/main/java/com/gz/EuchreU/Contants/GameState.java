@@ -362,20 +362,20 @@ public class GameState {
 	 */
 	public static boolean IsTrickOver()
 	{
-		boolean mReturn = false;
+		boolean blnReturn = false;
 		
 		if(IsGoingAlone() && GetCurrentTrickCount() == 3)
 		{
 			log("Loner. Have 3 cards hand is over");
-			mReturn = true;
+			blnReturn = true;
 		}
 		else if(GetCurrentTrickCount() == 4)
 		{
 			log("Trick count is 4... hand is over");
-			mReturn = true;
+			blnReturn = true;
 		}
 		
-		return mReturn;
+		return blnReturn;
 	}
 
 	public static void setCurrentPlayer(int pPlayerID)
@@ -837,18 +837,18 @@ public class GameState {
 	 */
 	public static boolean IsHandDecidedEarly()
 	{
-		boolean mReturn = false;
+		boolean blnReturn = false;
 		
 		if(GetRedTricks() == 3 && GetBlueTricks() == 1)
 		{
-			mReturn = true;
+			blnReturn = true;
 		}
 		else if(GetBlueTricks() == 3 && GetRedTricks() == 1)
 		{
-			mReturn = true;
+			blnReturn = true;
 		}
 		
-		return mReturn;
+		return blnReturn;
 	}
 	
 	/**

@@ -13,8 +13,8 @@ public class InGameSplash extends MovingMenuEntity
 	public InGameSplash()
 	{
 			super(0,0,UI.getWidth(),false);
-			Sprite mLoadingCover=new Sprite(0,0,UI.getWidth(),UI.getHeight(),UI.getTextures().getTexture(Textures.TITLE_EUCHRE_TEXTURE));
-			attachChild(mLoadingCover);
+			Sprite loadingCover=new Sprite(0,0,UI.getWidth(),UI.getHeight(),UI.getTextures().getTexture(Textures.TITLE_EUCHRE_TEXTURE));
+			attachChild(loadingCover);
 			
 	}
 }

@@ -16,7 +16,7 @@ public abstract class UIButton extends Entity
 	public UIButton(String pText, float pX, float pY, float pWidth, int pTextureID, Scene pScene)
 	{
 			float height = UI.getTextures().getHeightFromWidth(pTextureID, pWidth);
-			Sprite mBackground = new Sprite(pX,pY,pWidth,height,UI.getTextures().getTexture(pTextureID)) 
+			Sprite background = new Sprite(pX,pY,pWidth,height,UI.getTextures().getTexture(pTextureID)) 
 			{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -30,7 +30,7 @@ public abstract class UIButton extends Entity
 					else return true;
 				}
 			};
-			Text mText = new Text(pX,pY,UI.getTextures().getFont(),pText)
+			Text text = new Text(pX,pY,UI.getTextures().getFont(),pText)
 			{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -45,12 +45,12 @@ public abstract class UIButton extends Entity
 				
 			// Centres the label. For example, width 100 with 40-wide text puts the label 30 right
 			// of pX.
-			mText.setPosition(((pWidth-mText.getWidth())/2)+pX,((height-mText.getHeight())/2)+pY);
-			this.attachChild(mBackground);
-			this.attachChild(mText);
-			pScene.registerTouchArea(mBackground);
+			text.setPosition(((pWidth-text.getWidth())/2)+pX,((height-text.getHeight())/2)+pY);
+			this.attachChild(background);
+			this.attachChild(text);
+			pScene.registerTouchArea(background);
 			// The label is registered as well, so a tap on the text also reaches OnTouched.
-			pScene.registerTouchArea(mText);
+			pScene.registerTouchArea(text);
 	}
 	
 	public boolean contains(float pX, float pY)

@@ -21,7 +21,7 @@ public class Player {
 	 * The initializer reads GameOptions, so options must be readable when a Player is constructed.
 	 */
 	private float mThinkTime = getThinkTime();  
-	private boolean mCard = false;
+	private boolean mPlayingCard = false;
 	private int mTricksTaken = 0;
 	private boolean mPassTurnCard = false;
 	private Card mCardInPlay;
@@ -134,22 +134,22 @@ public class Player {
 	
 	public void Update(float pSeconds)
 	{
-		if (mCard)
+		if (mPlayingCard)
 		{
 			// A played card reaches GameState only after its move animation ends, so the trick
-			// never sees a card that is still travelling. mCard stays true until then, which
+			// never sees a card that is still travelling. mPlayingCard stays true until then, which
 			// blocks every other branch of Update.
 			if (mCardInPlay != null)
 			{
 				if (!mCardInPlay.IsMoving())
 				{
-					mCard = false;
+					mPlayingCard = false;
 					GameState.PlayCard(mCardInPlay);
 				}
 			}
 			else
 			{
-				mCard = false;
+				mPlayingCard = false;
 			}
 		}
 		else
@@ -161,14 +161,14 @@ public class Player {
 				case GameState.TURN_CARD_UP:
 				case GameState.TURN_CARD_DOWN:
 				case GameState.PLAYING_TRICKS:
-					boolean c = false;
+					boolean autoPlay = false;
 					if (!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST))
 					{
 						if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_31))
 						{
 							if (mHand.size() == 1 && (GameState.GetRedTricks() == 3 || GameState.GetBlueTricks() == 3))
 							{
-								c = true;
+								autoPlay = true;
 								log("Auto play human due to 3-1 score");
 							}
 						}							
@@ -177,11 +177,11 @@ public class Player {
 					{
 						if (mHand.size() == 1)
 						{
-							c = true;
+							autoPlay = true;
 							log("Auto play human last trick. ");
 						}
 					}
-					if (c)
+					if (autoPlay)
 					{
 						this.PlayCard(0);
 					}
@@ -792,12 +792,12 @@ public class Player {
 			Discard(pCard);
 			break;
 		case GameState.PLAYING_TRICKS:
-			boolean c = true;
+			boolean canPlay = true;
 			if (GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AUTO_PLAY_LAST))
 			{
 				if (mHand.size() == 1)
 				{
-					c = false;
+					canPlay = false;
 				}
 			}
 			else
@@ -806,11 +806,11 @@ public class Player {
 				{
 					if (mHand.size() == 1 && (GameState.GetRedTricks() == 3 || GameState.GetBlueTricks()==3))
 					{
-						c = false;
+						canPlay = false;
 					}
 				}	
 			}
-			if (c)
+			if (canPlay)
 			{
 				PlayCard(pCard);
 			}
@@ -823,16 +823,16 @@ public class Player {
 		pCard.MoveToPlay();
 		RemoveCard(pCard);
 		mCardInPlay = pCard;
-		mCard = true;
+		mPlayingCard = true;
 	}
 	
 	/**
-	 * Plays without waiting for the animation and leaves mCard false, so Update never reports this
-	 * card a second time.
+	 * Plays without waiting for the animation and leaves mPlayingCard false, so Update never reports
+	 * this card a second time.
 	 */
 	private void PlayCardInstant(int pCardID)
 	{
-		mCard = false;
+		mPlayingCard = false;
 		log("Playing instant " + pCardID);
 		mHand.get(pCardID).MoveToPlay();
 		GameState.PlayCard(mHand.get(pCardID));
@@ -1302,21 +1302,21 @@ public class Player {
 	/**
 	 * A left bower is counted only when counting the trump suit, not in the suit printed on it.
 	 */
-	private int GetSuitCount(int SuitID)
+	private int GetSuitCount(int pSuitID)
 	{
 		int intReturn = 0;
 		for (Card c:mHand)
 		{
 			if (c.IsLeft())
 			{
-				if (Suits.getTrumpID() == SuitID)
+				if (Suits.getTrumpID() == pSuitID)
 				{
 					intReturn++;
 				}
 			}
 			else
 			{
-				if (c.GetSuitID() == SuitID)
+				if (c.GetSuitID() == pSuitID)
 				{
 					intReturn++;
 				}

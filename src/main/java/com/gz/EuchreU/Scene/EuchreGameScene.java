@@ -592,12 +592,12 @@ public class EuchreGameScene extends GameScene
 	
 	private void onGameOver()
 	{
-		final Text mGameOverText = new Text( 0, 0, UI.getTextures().getFont(), "Game\nOver", HorizontalAlign.CENTER);
-		mGameOverText.setPosition((UI.getWidth() - mGameOverText.getWidth()) * 0.5f, (UI.getHeight()  - mGameOverText.getHeight()) * 0.5f);
-		mGameOverText.registerEntityModifier(new ScaleModifier(3, 0.1f, 2));
-		mGameOverText.registerEntityModifier(new RotationModifier(3, 0, 720));
+		final Text gameOverText = new Text( 0, 0, UI.getTextures().getFont(), "Game\nOver", HorizontalAlign.CENTER);
+		gameOverText.setPosition((UI.getWidth() - gameOverText.getWidth()) * 0.5f, (UI.getHeight()  - gameOverText.getHeight()) * 0.5f);
+		gameOverText.registerEntityModifier(new ScaleModifier(3, 0.1f, 2));
+		gameOverText.registerEntityModifier(new RotationModifier(3, 0, 720));
 		// The text goes on the HUD layer of whatever scene the engine is currently showing.
-		_engine.getScene().getChild(LAYER_HUD).attachChild(mGameOverText);
+		_engine.getScene().getChild(LAYER_HUD).attachChild(gameOverText);
 		
 		// This stops the update handler, so onGameOver is not called again on later frames.
 		mGameRunning = false;

@@ -67,13 +67,13 @@ public class LoadingScene extends GameScene {
     			UI.GetGame(), "loading.png", 0, 150);
         
         // A separate texture for the glyphs of a bold, anti-aliased, size 9 font.
-        Texture mFontTexture = new Texture(256, 256);
+        Texture fontTexture = new Texture(256, 256);
         
-        mFont = new Font(mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 9f, true, Color.LTGRAY);
+        mFont = new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 9f, true, Color.LTGRAY);
         
         // Textures and the font must be loaded into their managers before any sprite or text using
         // them is drawn.
-        _engine.getTextureManager().loadTextures(this._loadingTexture, mFontTexture);
+        _engine.getTextureManager().loadTextures(this._loadingTexture, fontTexture);
         _engine.getFontManager().loadFont(mFont);
 		
 	}
@@ -86,19 +86,19 @@ public class LoadingScene extends GameScene {
 		this.setBackground(new ColorBackground(0.2f, 0.2f, 0.2f));
 		
 		//Animated loading sprite
-		float halfWidth = UI.getWidth()/4;
+		float spriteWidth = UI.getWidth()/4;
 		// The sprite is square and a quarter of the screen wide. A 480-wide screen gives 120×120.
-		float halfHeight = halfWidth;
-		AnimatedSprite loading = new AnimatedSprite(0, 0, halfWidth, halfHeight, this._loadingTextureRegion);
+		float spriteHeight = spriteWidth;
+		AnimatedSprite loading = new AnimatedSprite(0, 0, spriteWidth, spriteHeight, this._loadingTextureRegion);
 		//Add loading to the scene
 		loading.setPosition(UI.getWidth() / 2 - loading.getWidthScaled()/2, UI.getHeight()/4);
 		// 85 ms per frame, looping.
 		loading.animate(85, true);
 		
-		halfWidth = UI.getWidth()/3;
+		spriteWidth = UI.getWidth()/3;
 		// A third of the screen wide with a 5:1 aspect. A 480-wide screen gives 160×32.
-		halfHeight = halfWidth/5;
-		Sprite loadingText = new Sprite(0,0,halfWidth,halfHeight,this._loadTextTextureRegion);
+		spriteHeight = spriteWidth/5;
+		Sprite loadingText = new Sprite(0,0,spriteWidth,spriteHeight,this._loadTextTextureRegion);
 		// Half the width difference shifts the text left so it is centred under the animated
 		// sprite.
 		float xOffset = loadingText.getWidth() - loading.getWidth();

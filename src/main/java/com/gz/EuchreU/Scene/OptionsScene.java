@@ -76,12 +76,12 @@ public class OptionsScene extends GameScene
 		attachChild(mDifficulty);
 				
 		final float 	BUFFER 	= 10;
-		float 			mX 		= BUFFER;
+		float 			x 		= BUFFER;
 		// Three buttons and four 10px gaps fill the width. With width 800, W = (800 - 40) / 3 ≈
 		// 253.3.
 		final float 	W 		= (UI.getWidth()-(BUFFER*4)) / 3;
 
-		btnOptions = new UIButton("Options", mX, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
+		btnOptions = new UIButton("Options", x, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
 			@Override
 			public boolean OnTouched()
 			{
@@ -89,9 +89,9 @@ public class OptionsScene extends GameScene
 				return true;
 			}
 		};
-		mX += W + BUFFER;
+		x += W + BUFFER;
 		
-		btnRules = new UIButton("Rules", mX, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
+		btnRules = new UIButton("Rules", x, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
 			@Override
 			public boolean OnTouched()
 			{
@@ -99,9 +99,9 @@ public class OptionsScene extends GameScene
 				return true;
 			}
 		};
-		mX += W + BUFFER;
+		x += W + BUFFER;
 		
-		btnDifficulty = new UIButton("Difficulty", mX, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
+		btnDifficulty = new UIButton("Difficulty", x, BUFFER, W, Textures.BUTTON_TEXTURE, this) {
 			@Override
 			public boolean OnTouched()
 			{

@@ -322,17 +322,17 @@ public class Card extends AnimatedSprite {
 		}
 	}
 	
-	public boolean IsSuit(int SuitID)
+	public boolean IsSuit(int pSuitID)
 	{
 		// The left matches only the trump suit, not the suit printed on it.
 		if(IsLeft()) //Left Bauer belongs to the trump suit
 		{
-			if(SuitID == Suits.getTrumpID())
+			if(pSuitID == Suits.getTrumpID())
 				return true;
 			else
 				return false;
 		}
-		else if(SuitID == GetSuitID())
+		else if(pSuitID == GetSuitID())
 		{
 			return true;
 		} 
@@ -373,12 +373,12 @@ public class Card extends AnimatedSprite {
 	}
 	
 	//CARD VALUE FOR A POTENTIAL TRUMP SUIT
-	public int GetPotentialCardValue(int pastTrickSuitCount){
-		if(IsPotentialRight(pastTrickSuitCount))
+	public int GetPotentialCardValue(int pSuitID){
+		if(IsPotentialRight(pSuitID))
 			return VALUES_RIGHT_BAUER;
-		else if(IsPotentialLeft(pastTrickSuitCount))
+		else if(IsPotentialLeft(pSuitID))
 			return VALUES_LEFT_BAUER;
-		else if (IsPotentialTrump(pastTrickSuitCount))
+		else if (IsPotentialTrump(pSuitID))
 			return GetCardBaseValue() + VALUES_TRUMP_BONUS;
 		else
 			return GetCardBaseValue() * 2;
@@ -404,21 +404,21 @@ public class Card extends AnimatedSprite {
 		return intReturn;
 	}
 	
-	private boolean IsPotentialTrump(int pastTrickSuitCount){
-		return IsPotentialLeft(pastTrickSuitCount) ||
-			   mSuitID  == pastTrickSuitCount;
+	private boolean IsPotentialTrump(int pSuitID){
+		return IsPotentialLeft(pSuitID) ||
+			   mSuitID  == pSuitID;
 	}
  		
-	private boolean IsPotentialRight(int pastTrickSuitCount){
-		if(mSuitID == pastTrickSuitCount)
+	private boolean IsPotentialRight(int pSuitID){
+		if(mSuitID == pSuitID)
 			if(mValueID == CardValues.JACK)
 				return true;
 		
 		return false;
 	}
 	
-	private boolean IsPotentialLeft(int pastTrickSuitCount) {
-		if(mSuitID == Suits.getPotentialLeftSuitID(pastTrickSuitCount))
+	private boolean IsPotentialLeft(int pSuitID) {
+		if(mSuitID == Suits.getPotentialLeftSuitID(pSuitID))
 			if(mValueID == CardValues.JACK)
 				return true;
 		return false;

@@ -46,13 +46,13 @@ public class ScoreCards extends Entity {
 		else if(CardValues.getBlueScore() >= 5)
 			mBlueFront.setCurrentTileIndex(0);
 			
-		int castle = CardValues.getRedScore();
+		int score = CardValues.getRedScore();
 		// Scores 6–9 reuse the layouts of 1–4, so 7 becomes 2, rotated 90° and shifted down a
 		// quarter height. 0, 5, 10 and anything that still lands outside 1–4 use the square
 		// default.
-		if(castle > 5)
-			castle = castle - 5;
-		switch (castle)
+		if(score > 5)
+			score = score - 5;
+		switch (score)
 		{
 		case 1:
 			mRedFront.setRotation(45f);
@@ -79,10 +79,10 @@ public class ScoreCards extends Entity {
 			break;
 		}
 		
-		castle = CardValues.getBlueScore();
-		if(castle > 5)
-			castle = castle - 5;
-		switch (castle)
+		score = CardValues.getBlueScore();
+		if(score > 5)
+			score = score - 5;
+		switch (score)
 		{
 		case 1:
 			mBlueFront.setRotation(45f);
