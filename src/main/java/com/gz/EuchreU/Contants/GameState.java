@@ -322,8 +322,7 @@ public class GameState {
 		}
 		else
 		{
-			int test = mCurPlayer % 4;
-			log("Next Player " + mCurPlayer + "-"+ test);
+			log("Next Player " + mCurPlayer + "-"+ mCurPlayer % 4);
 			
 			switch(mCurPlayer % 4)
 			{
@@ -519,7 +518,6 @@ public class GameState {
 		
 		// When the dealer passes with the card up, the second round of calling begins. If the
 		// dealer passes again and stick the dealer is off, the hand ends with no maker.
-		IsHuman(GameState.getCurrentPlayer());
 		if(GameState.getCurrentPlayer() == getDealer())
 		{
 			if(GameState.getGameState() == TURN_CARD_UP)

@@ -69,7 +69,6 @@ public abstract class MovingMenuEntity extends Entity
 	}
 	
 	private void Init(float pOnScreenX,float pOnScreenY,float pWidth,boolean pUseBackground){
-		mOnScreenLocation=new Vector2(pOnScreenX,pOnScreenY);
 		mOnScreenLocation=new Vector2();
 		setRotationCenter(pWidth/2, pWidth/2);
 		// Every menu starts off-screen and stays hidden until Show is called.

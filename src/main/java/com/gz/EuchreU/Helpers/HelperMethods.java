@@ -39,9 +39,7 @@ public class HelperMethods {
 		else if (localTouch.y > 0 && velocityY < 0)
 			velocityY = -velocityY;
 
-		Vector2 v = new Vector2(velocityX, velocityY);
-
-		return v;
+		return new Vector2(velocityX, velocityY);
 	}
 
 	/**
@@ -97,9 +95,7 @@ public class HelperMethods {
 		// zero offset gives NaN.
 		float slope = point.y / point.x;
 
-		double theta = Math.atan(slope);
-
-		return theta;
+		return Math.atan(slope);
 	}
 
 

@@ -477,15 +477,13 @@ public class Player {
 		//Turn card counts for us if our side deals, against us otherwise.
 		if (GameState.getDealer() == mPlayerID)
 		{
-			dealerBonus = 0;
-			dealerBonus += (int) (1.25 * GameState.GetTurnCard().GetPotentialCardValue(GameState.GetTurnCard().GetSuitID()));
+			dealerBonus = (int) (1.25 * GameState.GetTurnCard().GetPotentialCardValue(GameState.GetTurnCard().GetSuitID()));
 			intHandValue+=dealerBonus;
 			log("Dealer turnCard Value" + GameState.GetTurnCard().ToShortString() + ":" + dealerBonus);
 		}
 		else if (this.IsPartner(GameState.getDealer()))
 		{
-			dealerBonus = 0;
-			dealerBonus += GameState.GetTurnCard().GetPotentialCardValue(GameState.GetTurnCard().GetSuitID());
+			dealerBonus = GameState.GetTurnCard().GetPotentialCardValue(GameState.GetTurnCard().GetSuitID());
 			intHandValue+=dealerBonus;	
 			log("Partner turnValue " + GameState.GetTurnCard().ToShortString() + ":" + dealerBonus);
 		}

@@ -243,7 +243,7 @@ public class Textures {
 		setLoadState("Loading Font");
 		// The font height follows the screen width. For example, a width of 700 gives 700 / 35 =
 		// 20 pixels.
-		mFont=new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), (float) UI.getWidth() / 35.0f, true, Color.GREEN);
+		mFont=new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), UI.getWidth() / 35.0f, true, Color.GREEN);
 		log("Loading Textures");
 		setLoadState("Finalize Textures");
 		// All regions must be defined before this call, and the font texture is loaded here with

@@ -594,9 +594,8 @@ public class Card extends AnimatedSprite {
 		if(pMoveToFront)
 			BringToFront();
 		
-		float duration = 0;
 		mMoveToLocation = pMoveToLocation;
-		duration = getMoveDuration();
+		float duration = getMoveDuration();
 		float rotation = 180.0f;
 		
 		// Moves over 150 spin a full 360 degrees, shorter ones 180. Side players add 90 degrees to
