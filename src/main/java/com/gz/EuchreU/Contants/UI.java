@@ -109,7 +109,7 @@ public class UI {
 		mTextures = new Textures(pEngine);
 		// This replaces the provisional square height with one derived from the tiled card texture
 		// at the current card width.
-		mCardHeight = mTextures.getHeightFromWidthTiled(1, 5, getCardWidth());
+		mCardHeight = mTextures.getHeightFromWidthTiled(Suits.CLUBS, CardValues.ACE, getCardWidth());
 	}
 	
 	/**

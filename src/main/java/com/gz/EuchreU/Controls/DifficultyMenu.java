@@ -41,7 +41,7 @@ public class DifficultyMenu extends MovingMenuEntity
 
 		// Rows are cardHeight+2 apart, starting 30 below pY. Labels sit a third of a card lower
 		// than their row so they line up with the cards.
-		float cardHeight=(UI.getTextures().getHeightFromWidthTiled(0,0,cardWidth));
+		float cardHeight=(UI.getTextures().getHeightFromWidthTiled(Suits.DIAMONDS,CardValues.NINE,cardWidth));
 		float textYpos=listY+cardHeight/3;	
 		mPText=GetText(textXpos,textYpos,"Partner Skill");
 		

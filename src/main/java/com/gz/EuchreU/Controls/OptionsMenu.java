@@ -43,7 +43,7 @@ public class OptionsMenu extends MovingMenuEntity
 
 		// Same layout as DifficultyMenu: rows are cardHeight+2 apart from pY+30, with labels a
 		// third of a card lower.
-		float cardHeight=(UI.getTextures().getHeightFromWidthTiled(0,0,cardWidth));
+		float cardHeight=(UI.getTextures().getHeightFromWidthTiled(Suits.DIAMONDS,CardValues.NINE,cardWidth));
 		float textYpos=listY+cardHeight/3;	
 		mPlaySpeedText=GetText(textXpos,textYpos,"Play Speed");
 		

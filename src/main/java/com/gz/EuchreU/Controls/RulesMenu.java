@@ -39,7 +39,7 @@ public class RulesMenu extends MovingMenuEntity
 		
 		float cardY = pOnScreenY+30;
 		float textX = pOnScreenX + (pWidth/4) - cardWidth;
-		float cardHeight = UI.getTextures().getHeightFromWidthTiled(0,0,cardWidth);
+		float cardHeight = UI.getTextures().getHeightFromWidthTiled(Suits.DIAMONDS,CardValues.NINE,cardWidth);
 		// Drops each label a third of a card height so it lines up with its card rather than the
 		// card's top edge.
 		float textY = cardY+(cardHeight/3);
