@@ -96,7 +96,7 @@ public class DifficultyMenu extends MovingMenuEntity
 		mOppLeftDiff.setValue(GameOptions.GetIntOption(GameOptions.PREF_INT_O_LEFT_SKILL),false);
 		mOppRightDiff.setValue(GameOptions.GetIntOption(GameOptions.PREF_INT_O_RIGHT_SKILL),false);
 		
-		// A disabled card means off, so the AI always passes option always equals
+		// A disabled card means off, so PREF_BOOL_AI_ALWAYS_PASSES always equals
 		// !mAlwaysPass.getDisabled().
 		mAlwaysPass.setDisabled(!GameOptions.GetBoolOption(GameOptions.PREF_BOOL_AI_ALWAYS_PASSES));
 	}
