@@ -1298,29 +1298,11 @@ public class Player {
 	}
 	
 	/**
-	 * A left bower is counted only when counting the trump suit, not in the suit printed on it.
+	 * Counts as Card.IsSuit does: a left bower only in the trump suit, not in the suit printed on it.
 	 */
 	private int GetSuitCount(int pSuitID)
 	{
-		int intReturn = 0;
-		for (Card c:mHand)
-		{
-			if (c.IsLeft())
-			{
-				if (Suits.getTrumpID() == pSuitID)
-				{
-					intReturn++;
-				}
-			}
-			else
-			{
-				if (c.GetSuitID() == pSuitID)
-				{
-					intReturn++;
-				}
-			}
-		}
-		return intReturn;
+		return GetCardsInSuit(pSuitID).size();
 	}
 	
 	private void log(String msg)
